@@ -1,0 +1,9 @@
+package com.lorvevel.hemu.merchant.activity;
+
+import java.io.Serializable;
+
+public class PayQRCodeData implements Serializable {
+    String request_no;
+    String code;
+    double price;
+}

@@ -1,0 +1,151 @@
+package com.lorvevel.hemu.merchant.main.home.msg;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lorvevel.hemu.merchant.R;
+import com.lorvevel.hemu.merchant.activity.WebViewActivity;
+import com.lorvevel.hemu.merchant.fragment.BaseMvpFragment;
+import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
+import com.lorvevel.hemu.merchant.widget.GTitleBar;
+import com.lorvevel.hemu.merchant.widget.LoadMoreFooterView;
+import com.lorvevel.hemu.merchant.widget.RecyclerViewDivider;
+import com.lorvevel.hemu.merchant.widget.RefreshHeaderView;
+
+import java.util.List;
+
+/**
+ * Message list tab that always requests type "1"; otherwise it pages and handles clicks the same
+ * way as NoticeMsgFragment.
+ */
+public class SystemMsgFragment extends BaseMvpFragment<MsgView, MsgPresenter> implements MsgView,MsgHolder.OnItemClickListener {
+
+    @BindView(R.id.title_bar)
+    GTitleBar titleBar;
+
+    @BindView(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout swipeToLoadLayout;
+
+    @BindView(R.id.swipe_refresh_header)
+    RefreshHeaderView swipeRefreshHeader;
+
+    @BindView(R.id.swipe_target)
+    RecyclerView swipeTarget;
+
+    @BindView(R.id.swipe_load_more_footer)
+    LoadMoreFooterView swipeLoadMoreFooter;
+
+    private MsgAdapter adapter;
+    private String productId;
+
+    private List<SystemMsgData.MsgBean> dataList;
+    private int page = 1;
+    /**
+     * This field is not used by requests; getType returns the fixed value instead.
+     */
+    private int type = 0;
+    @Override
+    protected View initView(LayoutInflater inflater, final ViewGroup container) {
+        return inflater.inflate(R.layout.aty_order_list, container, false);
+    }
+
+
+    @Override
+    protected void setListener() {
+        titleBar.setVisibility(View.GONE);
+        swipeTarget.setLayoutManager(new LinearLayoutManager(context));
+        swipeTarget.addItemDecoration(new RecyclerViewDivider(
+                context, LinearLayoutManager.HORIZONTAL,2, getResources().getColor(R.color.color_F4F4F4)
+        ));
+        swipeToLoadLayout.setRefreshHeaderView(swipeRefreshHeader);
+        swipeToLoadLayout.setLoadMoreFooterView(swipeLoadMoreFooter);
+        adapter = new MsgAdapter(context, this);
+        swipeTarget.setAdapter(adapter);
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Re-enables load-more and stops the spinner at once; the reply arrives later.
+                swipeToLoadLayout.setLoadMoreEnabled(true);
+                swipeToLoadLayout.setRefreshing(false);
+                page=1;
+                presenter.getMsg();
+            }
+        });
+
+        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // The page is advanced before the request so getPage returns the next page number.
+                page++;
+                presenter.getMsg();
+                swipeToLoadLayout.setLoadingMore(false);
+            }
+        });
+        presenter.getMsg();
+    }
+
+    @Override
+    protected void initData() {
+
+
+    }
+    @Override
+    public MsgPresenter initPresenter() {
+        return new MsgPresenter(getActivity(),this);
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+
+    @Override
+    public void finishData(SystemMsgData data) {
+        // Page 1 replaces the list and later pages append to it; a null reply keeps the old rows.
+        if (data!=null){
+            if(page==1){
+                dataList =data.list;
+            }else if(page>1){
+                // Needs dataList set by an earlier page-1 reply.
+                dataList.addAll(data.list);
+            }
+        }
+
+        adapter.refData(dataList);
+    }
+
+    @Override
+    public String getType() {
+        return "1";
+    }
+
+    @Override
+    public String getPage() {
+        return page+"";
+    }
+
+    @Override
+    public void itemClick(SystemMsgData.MsgBean data) {
+        // Type 1 opens the order detail, type 0 opens the web page, and other types ignore the
+        // tap.
+        if (data.msg_type == 1) {
+            Intent intent = new Intent(context, OrderDetailActivity.class);
+            intent.putExtra("orderId", data.order_id);
+            context.startActivity(intent);
+        } else if (data.msg_type == 0) {
+            Intent intent = new Intent(context, WebViewActivity.class);
+            intent.putExtra("url", data.short_url);
+            intent.putExtra("title", data.title);
+            context.startActivity(intent);
+        }
+    }
+}

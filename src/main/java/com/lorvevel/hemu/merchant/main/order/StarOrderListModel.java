@@ -1,0 +1,36 @@
+package com.lorvevel.hemu.merchant.main.order;
+
+import android.content.Context;
+
+import com.lorvevel.hemu.merchant.main.work.OrderListData;
+import com.lorvevel.hemu.merchant.net.api.BaseObserver;
+import com.lorvevel.hemu.merchant.net.httpdata.HttpData;
+
+/**
+ * Fetches one page of starred orders; only a successful result reaches the view.
+ */
+public class StarOrderListModel {
+    private Context context;
+    StarOrderListView view;
+
+    public StarOrderListModel(StarOrderListView view, Context context) {
+        this.view = view;
+        this.context = context;
+    }
+
+    public void getOrderList(String page) {
+        // Unlike the other list models, this call takes no URL.
+        HttpData.getInstance().getStarOrder( page, new BaseObserver<OrderListData>(context) {
+            @Override
+            public void onSuccess(OrderListData data) {
+                view.finishData(data);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvevel.hemu.merchant.main.order.add;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of model entries as returned by the server.
+ */
+public class CompanyModesData implements Serializable{
+
+
+
+    public String page;
+    public List<CommonData> list;
+
+
+}

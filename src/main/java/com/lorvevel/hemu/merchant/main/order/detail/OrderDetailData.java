@@ -1,0 +1,80 @@
+package com.lorvevel.hemu.merchant.main.order.detail;
+
+import com.j256.ormlite.field.DatabaseField;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OrderDetailData implements Serializable{
+
+    /**
+     * The order id is the table's primary key, stored in column "orderId"; saving the same id
+     * again refers to the same row.
+     */
+    @DatabaseField(columnName = "orderId", id = true, unique = true)
+    public String id;
+    @DatabaseField
+    public String customer_name;
+    /**
+     * Unannotated fields such as this are not stored, so a row read back from the database leaves
+     * them null or zero.
+     */
+    public String customer_mobile;
+    @DatabaseField
+    public String order_lng;
+    @DatabaseField
+    public String order_lat;
+    @DatabaseField
+    public String district;
+    @DatabaseField
+    public String address;
+    public String full_address;
+    public String cat_id;
+    @DatabaseField
+    public String cat_name;
+    public String standard_id;
+    public String standard_name;
+    public String buy_time;
+    public String order_desc;
+    @DatabaseField
+    public String order_no;
+    @DatabaseField
+    public String order_type_txt;
+    @DatabaseField
+    public int state;
+    @DatabaseField
+    public String state_txt;
+    public String project_id;
+    @DatabaseField
+    public String project_name;
+    public String created_fee;
+    public String updated_at;
+    @DatabaseField
+    public String created_at;
+    public String booked_at;
+    public String confirm_at;
+    public String worker_mobile;
+    public String worker_name;
+    public String created_pay_txt;
+    public String oper_desc;
+    /**
+     * Nested objects and lists are not persisted, so comments and images come only from the
+     * network response.
+     */
+    public Comments comments;
+    public List<ImagesBean> images;
+    public int order_type;
+    public String cancel_context;
+    public int created_pay_status;
+
+    public static class Comments {
+        public List<String> content;
+        public long order_id;
+        public int stars;
+    }
+
+    public static class ImagesBean {
+        public String relation_path;
+        public long uploadable_id;
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorvevel.hemu.merchant.mvp.presenter;
+
+import android.app.Activity;
+
+import com.lorvevel.hemu.merchant.entity.LoginEntity;
+import com.lorvevel.hemu.merchant.mvp.model.LoginModel;
+import com.lorvevel.hemu.merchant.mvp.view.LoginView;
+import com.lorvevel.hemu.merchant.utils.GEditTextUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Checks the phone number and sends it for mobile login.
+ */
+public class LoginPresenter extends BasePresenter<LoginView> {
+
+    LoginView loginView;
+    LoginModel loginModel;
+    Activity activity;
+
+    public LoginPresenter(Activity activity, LoginView loginVie) {
+        this.loginView = loginVie;
+        this.activity = activity;
+        this.loginModel = new LoginModel(loginVie, activity);
+    }
+
+    public void postApiLogin() {
+        // Despite its name, this local holds the phone number.
+        String code = this.loginView.getPhone();
+        boolean isMobile = GEditTextUtil.checkPhone(code);
+        if (isMobile) {
+            // Only the mobile number is sent; no device fields are added here.
+            Map<String, String> map = new HashMap();
+            map.put("mobile", code);
+            this.loginModel.postMobile(map);
+        }else{
+            loginView.showToast("手机号码格式不正确");
+        }
+    }
+
+    /**
+     * Left empty; in this presenter the login result is not stored.
+     */
+    public void setLoginData(LoginEntity apiLogin) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvevel.hemu.merchant.mvp.view;
+
+import com.lorvevel.hemu.merchant.entity.LoginEntity;
+
+/**
+ * View for resetting the password with an SMS code; success and failure arrive on separate
+ * callbacks.
+ */
+public interface SystemResetPwdView  extends BaseView{
+
+    String getPassword();
+
+    String getCode();
+
+    String getMobile();
+
+    void finshData(LoginEntity isOk);
+
+    void finshDataError(int code,String msg);
+}
