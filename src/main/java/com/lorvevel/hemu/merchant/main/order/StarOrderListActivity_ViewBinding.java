@@ -1,0 +1,55 @@
+package com.lorvevel.hemu.merchant.main.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.lorvevel.hemu.merchant.R;
+import com.lorvevel.hemu.merchant.widget.GTitleBar;
+import com.lorvevel.hemu.merchant.widget.LoadMoreFooterView;
+import com.lorvevel.hemu.merchant.widget.RefreshHeaderView;
+
+/**
+ * Binds the server star order list (aty_order_list) and its empty view.
+ */
+public class StarOrderListActivity_ViewBinding implements Unbinder {
+  private StarOrderListActivity target;
+
+  @UiThread
+  public StarOrderListActivity_ViewBinding(StarOrderListActivity target) {
+    // Searches the window's decor view, so the content view must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public StarOrderListActivity_ViewBinding(StarOrderListActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", GTitleBar.class);
+    target.swipeRefreshHeader = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_header, "field 'swipeRefreshHeader'", RefreshHeaderView.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeLoadMoreFooter = Utils.findRequiredViewAsType(source, R.id.swipe_load_more_footer, "field 'swipeLoadMoreFooter'", LoadMoreFooterView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.view_empty, "field 'emptyView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StarOrderListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.swipeRefreshHeader = null;
+    target.swipeTarget = null;
+    target.swipeLoadMoreFooter = null;
+    target.swipeToLoadLayout = null;
+    target.emptyView = null;
+  }
+}

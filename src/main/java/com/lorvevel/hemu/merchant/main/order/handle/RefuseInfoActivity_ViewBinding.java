@@ -1,0 +1,44 @@
+package com.lorvevel.hemu.merchant.main.order.handle;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvevel.hemu.merchant.R;
+import com.lorvevel.hemu.merchant.widget.GTitleBar;
+
+/**
+ * Binds the title bar and the reason box of RefuseInfoActivity and clears them on unbind.
+ */
+public class RefuseInfoActivity_ViewBinding implements Unbinder {
+  private RefuseInfoActivity target;
+
+  @UiThread
+  public RefuseInfoActivity_ViewBinding(RefuseInfoActivity target) {
+    // Searches the window's decor view, so the layout must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RefuseInfoActivity_ViewBinding(RefuseInfoActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", GTitleBar.class);
+    target.refuseInfoEt = Utils.findRequiredViewAsType(source, R.id.refuse_info_et, "field 'refuseInfoEt'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RefuseInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.refuseInfoEt = null;
+  }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the BaseRecyclerViewAdapterHelper library: a row's view holder with view lookup by id, text setting,
+// and child views registered to report taps to the adapter's OnItemChildClickListener.
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    private final SparseArray<View> views = new SparseArray<>();
+    BaseQuickAdapter<?, ?> adapter;
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    /** Taps on this child view go to the adapter's OnItemChildClickListener with the row's position. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setClickable(true);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (adapter != null && position != RecyclerView.NO_POSITION) {
+                        adapter.childClicked(v, position);
+                    }
+                }
+            });
+        }
+        return this;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the iFlytek speech SDK: told when the synthesizer is ready (code 0) or failed to start.
+package com.iflytek.cloud;
+
+public interface InitListener {
+    void onInit(int code);
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Umeng analytics SDK: usage statistics are not collected, so every call does nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
+
+    private MobclickAgent() {
+    }
+
+    public static void openActivityDurationTrack(boolean enable) {
+    }
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
