@@ -1,6 +1,6 @@
 // Stand-in for the Getui push SDK: no push service or network connection. initialize() marks the SDK started,
 // registerPushIntentService() creates the app's GTIntentService subclass and, once both have happened, hands it a
-// client id (random, kept in this app's preferences so it stays the same across runs). A push is delivered with
+// client id two seconds later (random, kept in this app's preferences so it stays the same across runs). A push is delivered with
 // PushManager.deliver(context, payload), which does what the push service does for a pass-through message.
 package com.igexin.sdk;
 
@@ -21,6 +21,7 @@ public class PushManager {
 
     private static final String PREFS = "getui_standin";
     private static final String KEY_CLIENT_ID = "client_id";
+    static final long CONNECT_DELAY_MS = 2000;
 
     private Context appContext;
     private boolean initialized;
@@ -129,9 +130,17 @@ public class PushManager {
             service = intentService;
             ctx = appContext;
         }
-        service.onReceiveServicePid(ctx, Process.myPid());
-        service.onReceiveClientId(ctx, clientId(ctx));
-        service.onReceiveOnlineState(ctx, true);
+        final GTIntentService target = service;
+        final Context app = ctx;
+        // The client id comes back once the SDK has reached its push service, a moment after start.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                target.onReceiveServicePid(app, Process.myPid());
+                target.onReceiveClientId(app, clientId(app));
+                target.onReceiveOnlineState(app, true);
+            }
+        }, CONNECT_DELAY_MS);
     }
 
     private static synchronized String clientId(Context context) {

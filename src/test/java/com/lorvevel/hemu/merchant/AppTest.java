@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,7 @@ import java.util.concurrent.Callable;
  * screen to screen as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public abstract class AppTest {
     protected static Backend backend;
 

@@ -141,9 +141,8 @@ public class GApplication extends Application {
 	private void createDatabase() {
 
 		dbHelper = DataBaseHelper.getHelper(this);
-		// With DATABASE_PATH "/data/data/%s/databases/" and package p, this gives
-		// "/data/data/p/databases/android_zhisheng.db".
-		String databasefilename = String.format(DataBaseHelper.DATABASE_PATH, getPackageName()) + DataBaseHelper.DATABASE_NAME;
+		// The helper's own database file, wherever the host keeps databases.
+		String databasefilename = getDatabasePath(DataBaseHelper.DATABASE_NAME).getPath();
 		File dbFile = new File(databasefilename);
 		if (!dbFile.exists()) {
 			// Opening the database creates the file and the databases directory, so the copy below
@@ -159,7 +158,7 @@ public class GApplication extends Application {
 			InputStream inputStream;
 			String databasename = DataBaseHelper.DATABASE_NAME;
 			inputStream = getAssets().open(databasename);
-			String outFileName = String.format(DataBaseHelper.DATABASE_PATH, getPackageName()) + databasename;
+			String outFileName = getDatabasePath(databasename).getPath();
 			OutputStream outputStream = new FileOutputStream(outFileName);
 			byte[] buffer = new byte[4096];
 			int length;

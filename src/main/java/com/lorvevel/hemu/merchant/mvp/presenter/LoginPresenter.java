@@ -36,6 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             this.loginModel.postMobile(map);
         }else{
             loginView.showToast("手机号码格式不正确");
+            loginView.changeWarn(LoginView.WARN_TYPE_1);
         }
     }
 
