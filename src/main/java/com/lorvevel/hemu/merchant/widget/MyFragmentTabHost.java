@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentTabHost;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TabWidget;
 
 /**
@@ -37,6 +38,8 @@ public class MyFragmentTabHost extends FragmentTabHost {
             View child = getChildAt(i);
             if (child != tabWidget && child.getParent() == this) {
                 removeViewAt(i);
+                // Tabs share the widget's width as they do when the widget adds them itself.
+                child.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f));
                 tabWidget.addView(child);
             }
         }
