@@ -15,8 +15,12 @@ import android.widget.TextView;
 
 import com.lorvevel.hemu.merchant.backend.Backend;
 import com.lorvevel.hemu.merchant.backend.Store;
+import com.lorvevel.hemu.merchant.application.GApplication;
 import com.lorvevel.hemu.merchant.data.SharedPreferencesUtil;
+import com.lorvevel.hemu.merchant.net.retrofit.OkHttp3Utils;
+import com.lorvevel.hemu.merchant.widget.GEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -36,6 +41,7 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
+@SuppressWarnings("unchecked")
 public abstract class AppTest {
     protected static Backend backend;
 
@@ -53,9 +59,47 @@ public abstract class AppTest {
 
     @Before
     public void setUpHost() {
-        backend();
+        backend().store().reset();
+        backend.clearRequests();
         Thread.currentThread().setName("main");
+        // ButterKnife's click debounce re-enables through a main-looper post that a test's end can drop.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Lets the requests under way answer while their screens are alive (not after a tab switch or into the next test). */
+    @After
+    public void settleAfterTest() throws ReflectiveOperationException {
+        settle();
+        Field activities = GApplication.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        for (Activity a : new ArrayList<>((List<Activity>) activities.get(GApplication.getInstance()))) {
+            stopCodeTimers(a.getWindow().getDecorView());
+        }
+    }
+
+    /** The code fields' timers tick on their own threads into the main looper: the next test's, once this one ends. */
+    private static void stopCodeTimers(View v) throws ReflectiveOperationException {
+        if (v instanceof GEditText) {
+            Field timer = GEditText.class.getDeclaredField("timer");
+            timer.setAccessible(true);
+            if (timer.get(v) != null) {
+                ((java.util.Timer) timer.get(v)).cancel();
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            stopCodeTimers(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    protected static void settle() {
+        waitUntil(() -> OkHttp3Utils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Application app() {
@@ -99,9 +143,16 @@ public abstract class AppTest {
         return launch(expected, started[0]);
     }
 
+    /** Hands the finished activity's result to the one that started it for result, as Android would. */
+    protected static void answer(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return controller.get();
     }
 
@@ -113,6 +164,33 @@ public abstract class AppTest {
         T v = activity.findViewById(id);
         assertNotNull(v);
         return v;
+    }
+
+    /** Taps the shown text under root (a list row, a dialog row), through the nearest view that listens for taps. */
+    protected static void tap(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
     }
 
     /** Every text shown under the view, in order. */

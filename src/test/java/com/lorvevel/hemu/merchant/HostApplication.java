@@ -20,6 +20,8 @@ public class HostApplication extends GApplication {
         forget(UserDBUtil.class, "instance");
         forget(RegionSelectDBUtil.class, "instance");
         super.onCreate();
+        // A crash reporter's handler would end the whole test JVM; here an uncaught error is only reported.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
     }
 
     private static void forget(Class<?> cls, String name) {

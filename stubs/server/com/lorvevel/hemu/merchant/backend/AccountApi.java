@@ -86,7 +86,8 @@ final class AccountApi {
             String type = r.p("type");
             List<SysMsg> all = new ArrayList<>();
             for (SysMsg m : st.messagesOf(r.merchant.id)) {
-                if (type == null || type.equals(String.valueOf(m.msgType))) {
+                // type 1: order messages (system tab); type 0: notices, web pages and others (notice tab).
+                if (type == null || type.equals("1") == (m.msgType == 1)) {
                     all.add(m);
                 }
             }

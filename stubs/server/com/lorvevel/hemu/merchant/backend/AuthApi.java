@@ -52,6 +52,7 @@ final class AuthApi {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("token", token);
             data.put("info", merchantInfo(m));
+            data.put("user_permissions", m.permissions);
             return data;
         });
 

@@ -78,13 +78,12 @@ final class CatalogApi {
         b.route("GET", "api/v1/company/{productCatsId}/malfunctions", true, r ->
                 paged(r, Store.where(st.malfunctions, "cat_id", r.var("productCatsId")), "list"));
 
-        // Choose a product: left = "客户产品" (when a customer is given) + categories.
+        // Choose a product: left = "客户产品" (always first: the app reads position 0 as the customer's
+        // products, empty without a customer) + categories.
         b.route("GET", "api/v1/company/productcats", true, r -> {
             String customerId = r.p("customer_id");
             List<Map<String, Object>> left = new ArrayList<>();
-            if (customerId != null) {
-                left.add(Store.row("company_id", "1", "id", "0", "name", "客户产品", "mark_name", "customer"));
-            }
+            left.add(Store.row("company_id", "1", "id", "0", "name", "客户产品", "mark_name", "customer"));
             for (Map<String, Object> c : st.categories) {
                 left.add(Store.row("company_id", c.get("company_id"), "id", c.get("id"), "name", c.get("name"),
                         "mark_name", c.get("mark_name")));

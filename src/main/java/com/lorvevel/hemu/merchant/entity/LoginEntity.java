@@ -1,6 +1,7 @@
 package com.lorvevel.hemu.merchant.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 登录实体类
@@ -13,6 +14,8 @@ public class LoginEntity implements Serializable {
      */
     public Info info;
     public String token;
+    /** The account's permission keys (constant/PermissionConstant), kept for GApplication.getUserPermissions(). */
+    public List<String> user_permissions;
 
     /**
      * Inner class, not static, so each Info belongs to an enclosing LoginEntity.

@@ -45,6 +45,7 @@ public class LoginTest extends AppTest {
         MainActivity main = next(pwd, MainActivity.class);
         assertTrue(pwd.isFinishing());
         assertFalse(prefs().getAccessToken().isEmpty());
+        assertTrue(com.lorvevel.hemu.merchant.application.GApplication.getInstance().getUserPermissions().contains("handle_order"));
         assertEquals(4, main.fragmenttabhost.getTabWidget().getTabCount());
         assertTrue(backend.store().merchant() != null);
     }

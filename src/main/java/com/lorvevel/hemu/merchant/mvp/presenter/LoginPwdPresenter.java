@@ -3,6 +3,8 @@ package com.lorvevel.hemu.merchant.mvp.presenter;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import com.lorvevel.hemu.merchant.application.GApplication;
 import com.lorvevel.hemu.merchant.data.SharedPreferencesUtil;
 import com.lorvevel.hemu.merchant.entity.LoginEntity;
@@ -51,5 +53,6 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdView> {
     public void setLoginData(LoginEntity apiLogin) {
         GApplication.getInstance().setLoginEntity(apiLogin);
         SharedPreferencesUtil.getInstance(context).setAccessToken(apiLogin.token);
+        SharedPreferencesUtil.getInstance(context).setPermission(new Gson().toJson(apiLogin.user_permissions));
     }
 }
