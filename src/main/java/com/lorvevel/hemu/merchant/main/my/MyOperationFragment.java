@@ -25,6 +25,7 @@ import com.lorvevel.hemu.merchant.main.operation.FeedbackActivity;
 import com.lorvevel.hemu.merchant.main.operation.SettingActivity;
 import com.lorvevel.hemu.merchant.net.api.BaseObserver;
 import com.lorvevel.hemu.merchant.net.httpdata.HttpData;
+import com.lorvevel.hemu.merchant.utils.ConfirmDialogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +67,13 @@ public class MyOperationFragment extends BaseFragment implements ConfirmDialogFr
 
     @Override
     protected void setListener() {
-
+        // Asks before dialing the technical-support number (onConfirmDialogClick, tag 1).
+        getView().findViewById(R.id.linearlayout_tel_support).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ConfirmDialogUtil.showTelSupportConfirm(getActivity(), MyOperationFragment.this);
+            }
+        });
     }
 
     @Override

@@ -146,9 +146,10 @@ public class RecentOrderListActivity extends BaseMvpActivity<StarOrderListView, 
         // A new DAO per load; it gets its database helper through DataBaseHelper.getHelper.
         RecentOrderDao recentOrderDao = new RecentOrderDao(context);
         List<OrderDetailData> orderListDataList = recentOrderDao.queryForAll();
-        // With no records only the empty view is updated, so the adapter keeps any earlier rows.
+        // With no records the empty view shows and rows left from an earlier load are dropped.
         if (orderListDataList == null || orderListDataList.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
+            adapter.setData(new ArrayList<HomeData.OrdersBean>());
         } else {
             List<HomeData.OrdersBean> orderBeanList = new ArrayList<>();
             // Copies only the fields the order list row needs; state becomes a string, e.g. 3

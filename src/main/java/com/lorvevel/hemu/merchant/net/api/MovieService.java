@@ -259,7 +259,7 @@ public interface MovieService {
      * @return
      */
     @GET("api/v1/merchant/messages")
-    Observable<HttpResult<SystemMsgData>> getMsg(@Query("page") String page);
+    Observable<HttpResult<SystemMsgData>> getMsg(@Query("page") String page, @Query("type") String type);
 
     /**
      * 我的微信，根据传的金额获取微信二维码

@@ -792,9 +792,7 @@ public class HttpData extends RetrofitUtils {
      * @param observer
      */
     public void getMsg(String url, String type_, BaseObserver<SystemMsgData> observer) {
-        // type_ is accepted but never sent; only url reaches the service, so changing type_ does
-        // not change the request.
-        service.getMsg(url).compose(SwitchSchedulers.toMainThread())
+        service.getMsg(url, type_).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 

@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
@@ -69,12 +68,12 @@ public class MsgActivity extends BaseActivity{
     public void initLogic() {
         Intent intent = getIntent();
         titleList.add("消息");
+        titleList.add("公告");
         installTab.setTabMode(TabLayout.MODE_FIXED);
         systemMsgFragment = new SystemMsgFragment();
-        // The tab strip is given zero height, so with a single page the tabs are present but not
-        // shown.
-        installTab.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
         fragList.add(systemMsgFragment);
+        // The notice page is page 1, which flag "notice" selects below.
+        fragList.add(new NoticeMsgFragment());
         // Tabs added here are replaced when setupWithViewPager below rebuilds the tabs from the
         // adapter's page titles.
         for (int i = 0; i < titleList.size(); i++) {
@@ -87,8 +86,6 @@ public class MsgActivity extends BaseActivity{
         if (intent!=null){
             String flag=intent.getStringExtra("flag");
             if (flag!=null&&flag.equals("notice")){
-                // Index 1 only exists if a second page is added; with the single page set up above
-                // there is no item at that index.
                 installVp.setCurrentItem(1);
             }
         }

@@ -140,6 +140,7 @@ public class SystemMsgFragment extends BaseMvpFragment<MsgView, MsgPresenter> im
         if (data.msg_type == 1) {
             Intent intent = new Intent(context, OrderDetailActivity.class);
             intent.putExtra("orderId", data.order_id);
+            intent.putExtra("msg_id", data.msg_id);
             context.startActivity(intent);
         } else if (data.msg_type == 0) {
             Intent intent = new Intent(context, WebViewActivity.class);
