@@ -69,8 +69,8 @@ public class BaseListDialog extends DialogFragment implements DialogListHolder.L
         // ListSelectListener succeeds for rows in this list.
         adapter = new DialogListAdapter(getContext(), this);
         dialogRecycler.setAdapter(adapter);
-        // This branch is empty, so dataList is never passed to the adapter here.
         if (dataList != null) {
+            adapter.setData(dataList);
         }
         return view;
     }

@@ -25,12 +25,15 @@ public class DialogListAdapter extends BaseRecyclerAdapter<DialogListHolder> {
     }
 
     /**
-     * Replaces the rows shown; a null list shows none.
+     * Replaces the rows shown; a null list shows none. Plain strings (BaseListDialog) are shown
+     * as items named by the string.
      */
-    public void setData(List<? extends CommonInterface> list) {
+    public void setData(List<?> list) {
         dataList = new ArrayList<>();
         if (list != null) {
-            dataList.addAll(list);
+            for (final Object item : list) {
+                dataList.add(item instanceof CommonInterface ? (CommonInterface) item : () -> String.valueOf(item));
+            }
         }
         notifyDataSetChanged();
     }

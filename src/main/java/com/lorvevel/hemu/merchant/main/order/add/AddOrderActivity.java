@@ -31,6 +31,8 @@ import com.lorvevel.hemu.merchant.application.GApplication;
 import com.lorvevel.hemu.merchant.main.order.client.AddClientActivity;
 import com.lorvevel.hemu.merchant.main.order.client.ClientBean;
 import com.lorvevel.hemu.merchant.main.order.detail.OrderInfoData;
+import com.lorvevel.hemu.merchant.main.order.product.ChooseProductActivity;
+import com.lorvevel.hemu.merchant.main.order.product.ProductDetailData;
 import com.lorvevel.hemu.merchant.widget.GTitleBar;
 import com.lorvevel.hemu.merchant.widget.dialog.BaseNiceDialog;
 import com.lorvevel.hemu.merchant.widget.dialog.CommonInterface;
@@ -55,6 +57,8 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
     TextView addOrderClientName;
     @BindView(R.id.add_order_client_name_layout)
     RelativeLayout addOrderClientNameLayout;
+    @BindView(R.id.add_order_choose_product)
+    TextView addOrderChooseProduct;
     @BindView(R.id.add_order_product)
     TextView addOrderProduct;
     @BindView(R.id.add_order_product_layout)
@@ -93,6 +97,7 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
     private static final int REQUEST_CLIENT = 0x1100;
     private static final int REQUEST_CONFIRM = 0x1101;
     private static final int REQUEST_INFO = 0x1102;
+    private static final int REQUEST_PRODUCT = 0x1103;
 
     private CommonData productBean;
     private CompanyServiceData companyServiceData;
@@ -210,6 +215,7 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
     @OnClick({R.id.add_order_client_name_layout, R.id.add_order_product_layout,
             R.id.add_order_product_standard_layout, R.id.add_order_buy_time_layout,
             R.id.add_order_state_layout, R.id.add_order_service_content_layout,
+            R.id.add_order_service_info_layout, R.id.add_order_choose_product_layout,
             R.id.add_order_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -219,6 +225,12 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
                 // back under REQUEST_CLIENT.
                 intent.putExtra("client", clientBean);
                 startActivityForResult(intent, REQUEST_CLIENT);
+                break;
+            case R.id.add_order_choose_product_layout:
+                // The client's id (when known) lets the picker list the client's own products.
+                Intent product = new Intent(getApplicationContext(), ChooseProductActivity.class);
+                product.putExtra("customer_id", clientBean == null ? null : clientBean.id);
+                startActivityForResult(product, REQUEST_PRODUCT);
                 break;
             case R.id.add_order_product_layout:
                 // Until getCatesFinish has run there is nothing to show, so the tap is ignored.
@@ -342,6 +354,23 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
                 case REQUEST_INFO:
                     String content = data.getStringExtra("content");
                     addOrderServiceInfo.setText(content);
+                    break;
+                case REQUEST_PRODUCT:
+                    // Flag -3 answers a catalogue product; -2 the client's own product, whose
+                    // purchase date and warranty state fill those rows too.
+                    if (bundle.getInt("flag") == -2) {
+                        ProductDetailData detail = (ProductDetailData) bundle.getSerializable("productDetailData");
+                        productBean = new CommonData();
+                        productBean.id = productBean.product_id = detail.prodcut_id;
+                        productBean.name = detail.prodcut_name;
+                        productBean.cat_id = detail.cat_id;
+                        addOrderBuyTime.setText(detail.buy_date);
+                        selectProductState = new ProductStateData(String.valueOf(detail.order_type), detail.order_type_txt);
+                        addOrderState.setText(detail.order_type_txt);
+                    } else {
+                        productBean = (CommonData) bundle.getSerializable("productBean");
+                    }
+                    addOrderChooseProduct.setText(productBean.name);
                     break;
             }
         }

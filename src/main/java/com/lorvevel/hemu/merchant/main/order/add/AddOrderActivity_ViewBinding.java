@@ -35,6 +35,10 @@ public class AddOrderActivity_ViewBinding implements Unbinder {
 
   private View addOrderSubmitView;
 
+  private View addOrderServiceInfoLayoutView;
+
+  private View addOrderChooseProductLayoutView;
+
   @UiThread
   public AddOrderActivity_ViewBinding(AddOrderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -56,6 +60,7 @@ public class AddOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    target.addOrderChooseProduct = Utils.findRequiredViewAsType(source, R.id.add_order_choose_product, "field 'addOrderChooseProduct'", TextView.class);
     target.addOrderProduct = Utils.findRequiredViewAsType(source, R.id.add_order_product, "field 'addOrderProduct'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_order_product_layout, "field 'addOrderProductLayout' and method 'onViewClicked'");
     target.addOrderProductLayout = Utils.castView(view, R.id.add_order_product_layout, "field 'addOrderProductLayout'", RelativeLayout.class);
@@ -116,6 +121,22 @@ public class AddOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.add_order_service_info_layout, "method 'onViewClicked'");
+    addOrderServiceInfoLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.add_order_choose_product_layout, "method 'onViewClicked'");
+    addOrderChooseProductLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -128,6 +149,7 @@ public class AddOrderActivity_ViewBinding implements Unbinder {
     target.titleBar = null;
     target.addOrderClientName = null;
     target.addOrderClientNameLayout = null;
+    target.addOrderChooseProduct = null;
     target.addOrderProduct = null;
     target.addOrderProductLayout = null;
     target.addOrderProductStandard = null;
@@ -155,5 +177,9 @@ public class AddOrderActivity_ViewBinding implements Unbinder {
     addOrderStateLayoutView = null;
     addOrderSubmitView.setOnClickListener(null);
     addOrderSubmitView = null;
+    addOrderServiceInfoLayoutView.setOnClickListener(null);
+    addOrderServiceInfoLayoutView = null;
+    addOrderChooseProductLayoutView.setOnClickListener(null);
+    addOrderChooseProductLayoutView = null;
   }
 }

@@ -2,8 +2,8 @@
  * Sends the order screen's network requests through the HttpData singleton and routes each reply
  * back to the AddOrderView. Each call wraps its callback in a BaseObserver tied to the stored
  * context: success hands the parsed data to the matching view method, and failure hides the
- * loading indicator before falling back to BaseObserver's default handling. Create and edit share
- * a single observer, so both end in view.finishData.
+ * loading indicator before falling back to BaseObserver's default handling. Create and edit use
+ * the same observer, so both end in view.finishData.
  */
 package com.lorvevel.hemu.merchant.main.order.add;
 
@@ -22,10 +22,11 @@ public class AddOrderModel {
     private AddOrderView view;
 
     /**
-     * Shared by createOrder and editOrder; on success the view receives the saved order, which
-     * AddOrderActivity uses to open the confirmation screen.
+     * Used by createOrder and editOrder; on success the view receives the saved order, which
+     * AddOrderActivity uses to open the confirmation screen. Built per request, once context is set.
      */
-    private BaseObserver<OrderInfoData> observer = new BaseObserver<OrderInfoData>(this.context) {
+    private BaseObserver<OrderInfoData> observer() {
+        return new BaseObserver<OrderInfoData>(context) {
         @Override
         public void onSuccess(OrderInfoData data) {
             view.hideLoading();
@@ -38,6 +39,7 @@ public class AddOrderModel {
             super.onFailure(code, response);
         }
     };
+    }
 
     public AddOrderModel(Context context, AddOrderView view) {
         this.context = context;
@@ -98,9 +100,9 @@ public class AddOrderModel {
         // TextUtils.isEmpty counts both null and "" as a new order, so AddOrderActivity's empty id
         // leads to createOrder; any other id goes to editOrder with the same parameters.
         if (TextUtils.isEmpty(id)) {
-            HttpData.getInstance().createOrder(properties, observer);
+            HttpData.getInstance().createOrder(properties, observer());
         } else {
-            HttpData.getInstance().editOrder(id, properties, observer);
+            HttpData.getInstance().editOrder(id, properties, observer());
         }
     }
 
