@@ -119,6 +119,7 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
                     if (TextUtils.equals(pushTypeData.type, "1005")) {
                         Intent intent = new Intent(getApplication(), OrderDetailActivity.class);
                         intent.putExtra("orderId", pushTypeData.order_id);
+                        intent.putExtra("msg_id", pushTypeData.msg_id);
                         startActivity(intent);
                     }
 
@@ -147,6 +148,7 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
                 GApplication.getInstance().setLoginUserInfo(data);
             }
         });
+        netWorkSysInfo();
         boolean isFristOPen = SharedPreferencesUtil.getInstance(context).getIsFirstOpen();
         if (isFristOPen) {
             SharedPreferencesUtil.getInstance(getApplicationContext()).setIsPush(true);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.lorvevel.hemu.merchant.BuildConfig;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.application.GApplication;
 import com.lorvevel.hemu.merchant.entity.IsOk;
@@ -23,6 +24,7 @@ import com.lorvevel.hemu.merchant.widget.GTitleBar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -190,7 +192,12 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
 
     private void connectSocket() {
         OkHttpClient client = new OkHttpClient.Builder().build();
-        Request request = new Request.Builder().url("ws://203.0.113.10:9504/?type=Android&user_id=" + GApplication.getInstance().getLoginEntity().info.id).build();
+        // The socket lives on the REST backend's host and port ("hemu.base_url"). The merchant id
+        // comes from a password log-in's entity, or from the user info an auto-login loads.
+        HttpUrl base = HttpUrl.parse(System.getProperty("hemu.base_url", BuildConfig.HOME_URL));
+        String userId = GApplication.getInstance().getLoginEntity() != null ? GApplication.getInstance().getLoginEntity().info.id
+                : GApplication.getInstance().getLoginUserInfo().merchant.id;
+        Request request = new Request.Builder().url("ws://" + base.host() + ":" + base.port() + "/?type=Android&user_id=" + userId).build();
         mWebSocket = client.newWebSocket(request, new WebSocketListener() {
             ExecutorService writeExecutor = Executors.newSingleThreadExecutor();
             WebSocket webSocket = null;

@@ -120,6 +120,16 @@ public class OrderListActivity extends BaseMvpActivity<OrderListView, OrderListP
                 finish();
             }
         });
+        titleBar.setRightText("筛选");
+        titleBar.setOnRightClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The filter screen appends its choices to this list's url and returns it.
+                Intent filter = new Intent(getApplication(), OrderFilterActivity.class);
+                filter.putExtra("url", url);
+                startActivityForResult(filter, REQUEST_FILTER_CODE);
+            }
+        });
         // Without platform data the URL stays empty and no request is made here.
         if(data!=null){
             url=data.link;

@@ -53,10 +53,9 @@ public class AllotOrderActivity extends BaseMvpActivity<AllotOrderView, AllotOrd
     private final static int REQUEST_AREA = 0x2002;
 
     /**
-     * Only these two choices are offered, so the "第三方" branch in onSelect and the flag value 1
-     * from getFlag cannot be reached from this dialog.
+     * The dialog handler and getFlag match on these exact strings.
      */
-    private String[] strArray = {"网点", "取消选择"};
+    private String[] strArray = {"网点", "第三方", "取消选择"};
 
     private AllotListAdapter listAdapter;
     private AllotThirdListAdapter thirdListAdapter;

@@ -118,6 +118,7 @@ public class SelectThirdActivity extends BaseActivity  {
                 case REQUEST_THIRD:
                    // The "thirdBean" key must match the one ThirdListActivity puts in its result.
                    thirdBean = (ThirdListData.ThirdBean) data.getExtras().getSerializable("thirdBean");
+                   allotTo.setText(thirdBean.name);
                     break;
             }
 

@@ -31,20 +31,37 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.BaseMvpActivity;
+import com.lorvevel.hemu.merchant.application.GApplication;
+import com.lorvevel.hemu.merchant.constant.PermissionConstant;
+import com.lorvevel.hemu.merchant.activity.PayQRCodeActivity;
 import com.lorvevel.hemu.merchant.entity.IsOk;
 import com.lorvevel.hemu.merchant.entity.RefreshDetailEvent;
 import com.lorvevel.hemu.merchant.main.order.RecentOrderDao;
 import com.lorvevel.hemu.merchant.main.order.add.ConfirmAddOrderActivity;
 import com.lorvevel.hemu.merchant.main.order.add.FinishEvent;
+import com.lorvevel.hemu.merchant.main.order.allot.AllotOrderActivity;
+import com.lorvevel.hemu.merchant.main.order.allot.SiteData;
+import com.lorvevel.hemu.merchant.main.order.appoint.AppointOrderActivity;
+import com.lorvevel.hemu.merchant.main.order.fee.OtherFeeActivity;
+import com.lorvevel.hemu.merchant.main.order.handle.HandleOrderActivity;
+import com.lorvevel.hemu.merchant.main.order.item.ServiceItemActivity;
+import com.lorvevel.hemu.merchant.main.order.message.MessageListActivity;
 import com.lorvevel.hemu.merchant.main.order.track.WorkOrderTrackActivity;
 import com.lorvevel.hemu.merchant.main.picview.bean.ImageItem;
 import com.lorvevel.hemu.merchant.main.picview.ui.ImagePreviewDelActivity;
+import com.lorvevel.hemu.merchant.net.httpdata.HttpData;
+import com.lorvevel.hemu.merchant.net.api.BaseObserver;
 import com.lorvevel.hemu.merchant.utils.ToastUtil;
 import com.lorvevel.hemu.merchant.widget.GTitleBar;
+import com.lorvevel.hemu.merchant.widget.OrderDetailMenuPop;
 import com.lorvevel.hemu.merchant.widget.RecyclerViewDivider;
+import com.lorvevel.hemu.merchant.widget.dialog.BaseListDialog;
+import com.lorvevel.hemu.merchant.widget.dialog.SelectTimeDialogFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 工单详情
  */
-public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderDetailPresenter> implements OrderDetailView {
+public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderDetailPresenter> implements OrderDetailView, OrderDetailMenuPop.OrderDetailMenuPopOnClick {
     @BindView(R.id.title_bar)
     GTitleBar titleBar;
     @BindView(R.id.detail_order_no)
@@ -190,6 +207,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         // result comes back.
         orderDao = new RecentOrderDao(context);
         orderId = getIntent().getStringExtra("orderId");
+        msg_id = getIntent().getStringExtra("msg_id");
         // The first load passes msg_id, while every later reload uses the no-argument overload.
         presenter.getOrderDetail(msg_id);
 
@@ -204,27 +222,17 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         titleBar.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unstarring deletes every row whose orderId column matches, so duplicate rows
-                // from earlier adds are all removed. This path reads orderDetailData, so it
-                // expects an order to have loaded already.
-                if (isStar) {//已经是星标
-                    List<OrderDetailData> dataList = orderDao.queryForEq("orderId", orderDetailData.id);
-                    for (OrderDetailData detailData : dataList) {
-                        orderDao.delete(detailData);
-                    }
-                    isStar = false;
-                    titleBar.setRightText("星标");
-                    showToast("已取消星标");
-                } else {//不是星标
-                    // The whole OrderDetailData object is stored as the row. The button label and
-                    // toast are changed locally without a reload.
-                    isStar = true;
-                    orderDao.add(orderDetailData);
-                    titleBar.setRightText("取消星标");
-                    showToast("已标记为星");
-
-                }
-
+                // The menu reads orderDetailData, so it expects an order to have loaded already.
+                OrderDetailMenuPop.showPopupWindowView(context, titleBar, OrderDetailActivity.this, orderDetailData);
+            }
+        });
+        detailDealInfoLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, DetailDealInfoActivity.class);
+                intent.putExtra("content", orderDetailData.oper_desc);
+                intent.putExtra("state", orderDetailData.state);
+                startActivity(intent);
             }
         });
 
@@ -301,6 +309,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         detailBookLayout.setVisibility(View.GONE);
         workerView.setVisibility(View.GONE);
         detailDealInfoLayout.setVisibility(View.GONE);
+        detailBookValue.setText(data.booked_at);
+        // The actions this state and the user's permissions allow; the pay case below overrides it.
+        detailBottomBtn.setText("工单操作");
+        detailBottomBtn.setVisibility(orderActions(data.state).isEmpty() ? View.GONE : View.VISIBLE);
         // A state code not listed here falls to default, which leaves only the common fields
         // filled in above.
         switch (data.state) {
@@ -314,8 +326,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                 if (data.order_type == 0) {//新单，去支付
                     detailBottomBtn.setText("去支付");
                     detailBottomBtn.setVisibility(View.VISIBLE);
-                } else {
-                    detailBottomBtn.setVisibility(View.GONE);//隐藏按钮
+                } else {//商户无需支付，可取消
+                    detailBottomBtn.setText("取消工单");
+                    detailBottomBtn.setVisibility(View.VISIBLE);
                 }
                 detailOrderState.setBackgroundResource(R.drawable.order_state_daizhipai);
 
@@ -332,6 +345,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                 detailCommentsLayout.setVisibility(View.GONE);
                 detailPhotosLayout.setVisibility(View.GONE);
                 detailTimeLayout.setVisibility(View.GONE);
+                detailBookLayout.setVisibility(View.VISIBLE);
                 detailOrderState.setBackgroundResource(R.drawable.order_state_daiyuyue);
                 break;
             case 30://待服务
@@ -342,6 +356,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                 workerUploadRecycler.setVisibility(View.GONE);
                 detailCommentsLayout.setVisibility(View.GONE);
                 detailPhotosLayout.setVisibility(View.GONE);
+                detailBookLayout.setVisibility(View.VISIBLE);
                 detailOrderState.setBackgroundResource(R.drawable.order_state_daizhipai);
                 break;
             case 40://服务中
@@ -416,6 +431,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                 // hides it for every other state.
                 detailDealInfoLayout.setVisibility(View.VISIBLE);
                 workerDealInfo.setText(data.oper_desc);
+                detailBottomBtn.setText("收款");
+                detailBottomBtn.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -432,6 +449,53 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
     @Override
     public void finishDataStar(IsOk isOk) {
 
+    }
+
+    /**
+     * Menu keys from OrderDetailMenuPop: 4 track, 5 technical support, 6 call the worker, 7 star,
+     * 8 remove the star (the local star list and the server both), 11 messages.
+     */
+    @Override
+    public void returnMenuClick(int key) {
+        switch (key) {
+            case 4:
+                onViewClicked(findViewById(R.id.detail_order_no_layout));
+                break;
+            case 5:
+                callPhone(GApplication.getInstance().getSysInfo() == null ? null : GApplication.getInstance().getSysInfo().technicals_mobile);
+                break;
+            case 6:
+                callPhone(orderDetailData.worker_mobile);
+                break;
+            case 7:
+                // The whole OrderDetailData object is stored as the row. The button label and
+                // toast are changed locally without a reload.
+                if (!isStar) {
+                    isStar = true;
+                    orderDao.add(orderDetailData);
+                    titleBar.setRightText("取消星标");
+                }
+                showToast("已标记为星");
+                presenter.starOrder();
+                break;
+            case 8:
+                // Unstarring deletes every row whose orderId column matches, so duplicate rows
+                // from earlier adds are all removed.
+                List<OrderDetailData> dataList = orderDao.queryForEq("orderId", orderDetailData.id);
+                for (OrderDetailData detailData : dataList) {
+                    orderDao.delete(detailData);
+                }
+                isStar = false;
+                titleBar.setRightText("星标");
+                showToast("已取消星标");
+                presenter.delStarOrder();
+                break;
+            case 11:
+                Intent intent = new Intent(context, MessageListActivity.class);
+                intent.putExtra("orderId", orderId);
+                startActivity(intent);
+                break;
+        }
     }
 
     @Override
@@ -452,7 +516,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
     }
 
     @OnClick({R.id.detail_order_no_layout, R.id.detail_bottom_btn, R.id.worker_tel,
-            R.id.detail_map,
+            R.id.detail_map, R.id.detail_client_name, R.id.detail_book_layout,
             R.id.detail_client_mobile})
     public void onViewClicked(View view) {
         // All ids listed in @OnClick come through here and are told apart by view id.
@@ -468,7 +532,26 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                 String bottomText = detailBottomBtn.getText().toString();
                 if ("去支付".equals(bottomText)) {
                     toPayOrder();
+                } else if ("工单操作".equals(bottomText)) {
+                    showOrderActions();
+                } else if ("取消工单".equals(bottomText)) {
+                    Intent intentCancel = new Intent(context, CancelOrderActivity.class);
+                    intentCancel.putExtra("orderId", orderId);
+                    startActivityForResult(intentCancel, REQUEST_CANCEL_ORDER);
+                } else if ("收款".equals(bottomText)) {
+                    Intent intentPay = new Intent(context, PayQRCodeActivity.class);
+                    intentPay.putExtra("orderId", orderId);
+                    startActivityForResult(intentPay, 0x32);
                 }
+                break;
+            case R.id.detail_book_layout://预约时间
+                SelectTimeDialogFragment.showDialog(this, null, new SelectTimeDialogFragment.OnButtonClickListener() {
+                    @Override
+                    public void onConfirmDialogButtonClick(String selectyear, String selectmonth, String selectday, String selectTime, String selectTimeFm) {
+                        selectDate = selectyear + "-" + selectmonth + "-" + selectday + " " + selectTimeFm;
+                        presenter.bookOrder();
+                    }
+                });
                 break;
             case R.id.detail_client_mobile:
                 // Dials whatever number is shown on screen. ACTION_DIAL only opens the dialer with
@@ -562,13 +645,77 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the one request and result pair checked here reloads the detail. Other results,
+        // The payment (-100 on 0x32) and cancel results reload the detail. Other results,
         // including those from REQUEST_CODE_PREVIEW, are ignored.
         if (resultCode == -100) {
             if (requestCode == 0x32) {
                 presenter.getOrderDetail();
             }
         }
+        if (requestCode == REQUEST_CANCEL_ORDER && resultCode == RESULT_OK) {
+            presenter.getOrderDetail();
+        }
+        if (resultCode == RESULT_OK && requestCode == REQUEST_ACTION + 1) {
+            // AllotOrderActivity: flag -1 a site ("siteBean"), flag 1 third parties ("content" = "id,no;").
+            int flag = data.getIntExtra("flag", 0);
+            if (flag == -1) {
+                siteId = ((SiteData.SiteBean) data.getSerializableExtra("siteBean")).id;
+            }
+            HttpData.getInstance().dispatchOrder(orderId, Collections.singletonMap(flag == -1 ? "site_id" : "content",
+                    flag == -1 ? siteId : data.getStringExtra("content")), reloadObserver(), flag);
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_ACTION + 2) {
+            SiteData.SiteBean worker = (SiteData.SiteBean) data.getSerializableExtra("workerData");
+            HttpData.getInstance().assignOrder(orderId, Collections.singletonMap("worker_id", worker.id), reloadObserver());
+        }
+    }
+
+    /** Order actions started from the bottom button, each with the permission key it needs. */
+    private static final String[] ACTIONS = {"处理工单", "派单", "指派师傅", "申请费用", "服务项目"};
+    private static final String[] ACTION_KEYS = {PermissionConstant.handle_order, PermissionConstant.dispatch_order,
+            PermissionConstant.assign_order, PermissionConstant.check_fee, PermissionConstant.check_fee};
+    private static final Class<?>[] ACTION_SCREENS = {HandleOrderActivity.class, AllotOrderActivity.class,
+            AppointOrderActivity.class, OtherFeeActivity.class, ServiceItemActivity.class};
+    private static final int REQUEST_ACTION = 0x400;
+    /** The site this order was dispatched to from here; its workers can then be assigned. */
+    private String siteId;
+
+    private List<String> orderActions(int state) {
+        boolean[] allowed = {state == 10, state >= 10 && state < 40, state >= 10 && state < 40 && siteId != null,
+                state >= 10 && state < 60, state >= 10 && state < 60};
+        List<String> permissions = GApplication.getInstance().getUserPermissions();
+        List<String> actions = new ArrayList<>();
+        for (int i = 0; i < ACTIONS.length; i++) {
+            if (allowed[i] && permissions.contains(ACTION_KEYS[i])) {
+                actions.add(ACTIONS[i]);
+            }
+        }
+        return actions;
+    }
+
+    private void showOrderActions() {
+        BaseListDialog dialog = new BaseListDialog();
+        dialog.setDataList(orderActions(orderDetailData.state));
+        dialog.show(getSupportFragmentManager(), "di");
+        dialog.setSelectListener(new BaseListDialog.OnListSelectListener() {
+            @Override
+            public void onSelect(String str, int type) {
+                int i = Arrays.asList(ACTIONS).indexOf(str);
+                Intent intent = new Intent(context, ACTION_SCREENS[i]);
+                intent.putExtra("orderId", orderId);
+                intent.putExtra("site_id", siteId);
+                startActivityForResult(intent, REQUEST_ACTION + i);
+            }
+        });
+    }
+
+    private BaseObserver<IsOk> reloadObserver() {
+        return new BaseObserver<IsOk>(context) {
+            @Override
+            public void onSuccess(IsOk data) {
+                showToast("操作成功");
+                presenter.getOrderDetail();
+            }
+        };
     }
 
     @Override

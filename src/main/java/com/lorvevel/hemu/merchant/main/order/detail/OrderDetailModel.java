@@ -4,8 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lorvevel.hemu.merchant.entity.IsOk;
+import com.lorvevel.hemu.merchant.entity.RefreshDetailEvent;
 import com.lorvevel.hemu.merchant.net.api.BaseObserver;
 import com.lorvevel.hemu.merchant.net.httpdata.HttpData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the order-detail requests and passes successful results to the view; failures go only to
@@ -79,6 +85,20 @@ public class OrderDetailModel {
             }
         });
     }
+    /**
+     * A booked time changes the order (state and booked_at); success asks the detail to reload.
+     */
+    public void bookOrder(String order_id, String booked_at){
+        Map<String, String> map = new HashMap<>();
+        map.put("booked_at", booked_at);
+        HttpData.getInstance().bookOrder(order_id, map, new BaseObserver<IsOk>(context) {
+            @Override
+            public void onSuccess(IsOk data) {
+                EventBus.getDefault().post(new RefreshDetailEvent());
+            }
+        });
+    }
+
     public void starOrder(String order_id){
         HttpData.getInstance().starOrder(order_id, new BaseObserver<IsOk>(context) {
             @Override

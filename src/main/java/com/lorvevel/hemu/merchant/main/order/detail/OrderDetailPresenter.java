@@ -47,4 +47,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         String order_id = view.getOrderId();
         model.deleteOrder(order_id);
     }
+
+    /**
+     * Books the time the view picked (getBookTime) for the order.
+     */
+    public void bookOrder(){
+        String order_id = view.getOrderId();
+        model.bookOrder(order_id, view.getBookTime());
+    }
 }

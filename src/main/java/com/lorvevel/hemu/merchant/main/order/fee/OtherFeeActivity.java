@@ -101,7 +101,8 @@ public class OtherFeeActivity extends BaseMvpActivity<OtherFeeView,OtherFeePrese
 
     @Override
     public String getPrice() {
-        return feePriceValue.getText().toString();
+        // A priced item hides the input box and shows its fixed price instead (see onActivityResult).
+        return (feeView2.getVisibility() == View.VISIBLE ? feePriceValueTv : feePriceValue).getText().toString();
     }
 
     @Override

@@ -1,0 +1,107 @@
+package com.lorvevel.hemu.merchant.main.order.fee;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorvevel.hemu.merchant.R;
+import com.lorvevel.hemu.merchant.backend.Store;
+import com.lorvevel.hemu.merchant.main.order.OrderActions;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Other fees: applied from the detail (a listed fee at its price, or one by name with a typed amount), then reviewed. */
+public class OtherFeeTest extends OrderActions {
+
+    private static Store.Fee apply(Store.Order o, String fee, String price) {
+        OtherFeeActivity f = action(detail(o, ALL_ACTIONS), "申请费用", OtherFeeActivity.class);
+        waitUntil(() -> {
+            view(f, R.id.fee_type_layout).performClick();
+            return shadowOf(f).peekNextStartedActivity() != null;
+        });
+        FeeListActivity list = next(f, FeeListActivity.class);
+        tap(list, fee);
+        back(f, list);
+        if (price != null) {
+            ((EditText) view(f, R.id.fee_price_value)).setText(price);
+        }
+        ((EditText) view(f, R.id.fee_info_et)).setText("外机在7楼");
+        view(f, R.id.title_right_text).performClick();
+        waitUntil(f::isFinishing);
+        assertEquals("申请费用", lastLog(o));
+        return o.fees.get(o.fees.size() - 1);
+    }
+
+    @Test
+    public void aListedFeeIsAppliedAtItsPrice() {
+        Store.Fee fee = apply(order(Store.S_SERVING), "远程费", null);
+        assertEquals("other", fee.feeType);
+        assertEquals(3000, fee.amount);
+        assertEquals("外机在7楼", fee.desc);
+    }
+
+    @Test
+    public void aFeeByNameTakesTheTypedAmount() {
+        Store.Fee fee = apply(order(Store.S_SERVING), "其他费用", "25");
+        assertEquals("mark_name", fee.feeType);
+        assertEquals("其他费用", fee.name);
+        assertEquals(2500, fee.amount);
+    }
+
+    private static CheckFeeActivity review(Store.Fee fee, String result) {
+        CheckFeeActivity c = launch(CheckFeeActivity.class, new Intent(app(), CheckFeeActivity.class).putExtra("feeId", "" + fee.id));
+        view(c, R.id.check_result_layout).performClick();
+        pick(c, result);
+        return c;
+    }
+
+    @Test
+    public void aConfirmedFeeIsPaidFromTheBalance() {
+        loggedIn();
+        Store.Order o = order(Store.S_SERVING);
+        Store.Fee fee = pending(o);
+        long balance = backend.store().merchant().balance;
+        CheckFeeActivity c = review(fee, "通过");
+        view(c, R.id.title_right_text).performClick();
+        waitUntil(c::isFinishing);
+        assertEquals(1, fee.state);
+        assertEquals(balance - fee.amount, backend.store().merchant().balance);
+        assertEquals("同意费用", lastLog(o));
+    }
+
+    @Test
+    public void aRefusalNeedsAReasonOfTwentyCharacters() {
+        loggedIn();
+        Store.Order o = order(Store.S_SERVING);
+        Store.Fee fee = pending(o);
+        CheckFeeActivity c = review(fee, "拒绝");
+        ((EditText) view(c, R.id.check_refuse_info)).setText("价格太高");
+        backend.clearRequests();
+        view(c, R.id.title_right_text).performClick();
+        assertEquals("请填写不少于20字的拒绝原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.requestCount("confirm"));
+        String why = "高空作业费与报价单不符，请师傅按照公司标准重新核对后再提交";
+        ((EditText) view(c, R.id.check_refuse_info)).setText(why);
+        view(c, R.id.title_right_text).performClick();
+        waitUntil(c::isFinishing);
+        assertEquals(-1, fee.state);
+        assertEquals(why, fee.refuseTxt);
+    }
+
+    /** A fee a worker applied for; no data in the app carries its id, so the review screen is started with it. */
+    private static Store.Fee pending(Store.Order o) {
+        Store.Fee f = new Store.Fee();
+        f.id = backend.store().newId();
+        f.orderId = o.id;
+        f.feeType = "other";
+        f.feeId = "2";
+        f.name = "高空作业费";
+        f.amount = 5000;
+        f.createdAt = o.createdAt;
+        o.fees.add(f);
+        return f;
+    }
+}
