@@ -1,7 +1,6 @@
 package com.lorvevel.hemu.merchant.main.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,8 +43,7 @@ public class OrderFilterTest extends OrderActions {
         }
         view(f, R.id.filter_ok_btn).performClick();
         back(list, f);
-        waitUntil(() -> shows(list, mine.orderNo));
-        assertFalse(shows(list, other.orderNo));
+        waitUntil(() -> shows(list, mine.orderNo) && !shows(list, other.orderNo));
         String query = backend.requests().get(backend.requests().size() - 1);
         for (String part : new String[] {"state=40", "to_user=worker", "content_id=2", "order_type=0", "created_at-min=2020-1-1"}) {
             assertTrue(query, query.contains(part));
