@@ -100,8 +100,7 @@ public abstract class OrderActions extends AppTest {
     /** Hands a finished screen's result to the screen that started it for one, as Android does. */
     protected static void back(Activity caller, Activity done) {
         waitUntil(done::isFinishing);
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(caller, done);
     }
 
     protected static boolean shows(Activity a, String text) {
