@@ -217,6 +217,11 @@ final class OrderApi {
         if (project == null || !standardId.equals(project.get("standard_id"))) {
             throw new ApiError("服务项目不存在");
         }
+        String productId = r.p("product_id");
+        Map<String, Object> product = productId == null ? null : Store.find(st.products, productId);
+        if (productId != null && product == null) {
+            throw new ApiError("产品不存在");
+        }
         String buyTime = r.p("buy_time");
         String type = r.p("order_type");
         o.customerName = name;
@@ -232,6 +237,8 @@ final class OrderApi {
         o.projectId = projectId;
         o.projectName = (String) project.get("name");
         o.contentId = (String) project.get("service_content_id");
+        o.productId = productId;
+        o.productName = product == null ? null : (String) product.get("name");
         o.createdFee = (Long) project.get("price");
         o.orderType = "1".equals(type) ? 1 : 0;
         o.buyTime = buyTime == null ? "" : buyTime;
@@ -380,6 +387,7 @@ final class OrderApi {
         m.put("images", images);
         m.put("order_type", o.orderType);
         m.put("cancel_context", Store.s(o.cancelContext));
+        m.put("product_id", Store.s(o.productId));
         m.put("site_id", Store.s(o.siteId));
         m.put("site_name", Store.s(o.siteName));
         m.put("third_id", Store.s(o.thirdId));

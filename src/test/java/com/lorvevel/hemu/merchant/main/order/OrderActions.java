@@ -20,10 +20,11 @@ import com.lorvevel.hemu.merchant.main.order.allot.AllotOrderActivity;
 import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** Helpers of the order-action tests: a fresh order, its detail from the app's start, list dialogs, rows, results. */
 public abstract class OrderActions extends AppTest {
-    protected static final String ALL_ACTIONS = "[\"handle_order\",\"dispatch_order\",\"assign_order\",\"check_fee\",\"check_part\"]";
+    protected static final String ALL_ACTIONS = "[\"handle_order\",\"dispatch_order\",\"assign_order\",\"check_fee\",\"check_part\",\"part_reclaim\"]";
 
     /** A new order of the seeded merchant like order 1002, paid and in the given state, so tests share no order. */
     protected static Store.Order order(int state) {
@@ -73,6 +74,17 @@ public abstract class OrderActions extends AppTest {
         view(d, R.id.detail_bottom_btn).performClick();
         pick(d, name);
         return next(d, screen);
+    }
+
+    /** The rows of the detail's action list now. */
+    protected static List<String> offered(OrderDetailActivity d) {
+        view(d, R.id.detail_bottom_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) d.getSupportFragmentManager().findFragmentByTag("di");
+        List<String> rows = texts(dialog.getDialog().getWindow().getDecorView());
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
     }
 
     /** Taps a row of the list dialog the screen shows (BaseListDialog, tag "di"). */

@@ -396,10 +396,10 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
 
     @Override
     public String getProductId() {
-        // Returns productBean's cat_id, or null while productBean is unset.
+        // Returns productBean's product_id, or null while productBean is unset.
         String id = null;
         if (productBean != null) {
-            id = productBean.cat_id;
+            id = productBean.product_id;
         }
         return id;
     }
@@ -485,6 +485,10 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
 
         String order_desc = addOrderServiceInfo.getText().toString();
         params.put("order_desc", order_desc);
+        // The product chosen through 选择产品, when there is one.
+        if (getProductId() != null) {
+            params.put("product_id", getProductId());
+        }
 
         // Edit mode reuses the id of the order from the last successful submit; the empty id
         // otherwise makes the model call createOrder.

@@ -42,10 +42,16 @@ import com.lorvevel.hemu.merchant.main.order.add.FinishEvent;
 import com.lorvevel.hemu.merchant.main.order.allot.AllotOrderActivity;
 import com.lorvevel.hemu.merchant.main.order.allot.SiteData;
 import com.lorvevel.hemu.merchant.main.order.appoint.AppointOrderActivity;
+import com.lorvevel.hemu.merchant.main.order.fee.CheckFeeActivity;
 import com.lorvevel.hemu.merchant.main.order.fee.OtherFeeActivity;
 import com.lorvevel.hemu.merchant.main.order.handle.HandleOrderActivity;
+import com.lorvevel.hemu.merchant.main.order.install.InstallMethodActivity;
+import com.lorvevel.hemu.merchant.main.order.item.CheckItemActivity;
 import com.lorvevel.hemu.merchant.main.order.item.ServiceItemActivity;
 import com.lorvevel.hemu.merchant.main.order.message.MessageListActivity;
+import com.lorvevel.hemu.merchant.main.order.parts.CheckPartActivity;
+import com.lorvevel.hemu.merchant.main.order.parts.PartListActivity;
+import com.lorvevel.hemu.merchant.main.order.parts.receive.CheckPartReceiveActivity;
 import com.lorvevel.hemu.merchant.main.order.track.WorkOrderTrackActivity;
 import com.lorvevel.hemu.merchant.main.picview.bean.ImageItem;
 import com.lorvevel.hemu.merchant.main.picview.ui.ImagePreviewDelActivity;
@@ -62,7 +68,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -312,7 +320,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         detailBookValue.setText(data.booked_at);
         // The actions this state and the user's permissions allow; the pay case below overrides it.
         detailBottomBtn.setText("工单操作");
-        detailBottomBtn.setVisibility(orderActions(data.state).isEmpty() ? View.GONE : View.VISIBLE);
+        detailBottomBtn.setVisibility(orderActions(data).isEmpty() ? View.GONE : View.VISIBLE);
         // A state code not listed here falls to default, which leaves only the common fields
         // filled in above.
         switch (data.state) {
@@ -658,52 +666,77 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         if (resultCode == RESULT_OK && requestCode == REQUEST_ACTION + 1) {
             // AllotOrderActivity: flag -1 a site ("siteBean"), flag 1 third parties ("content" = "id,no;").
             int flag = data.getIntExtra("flag", 0);
-            if (flag == -1) {
-                siteId = ((SiteData.SiteBean) data.getSerializableExtra("siteBean")).id;
-            }
             HttpData.getInstance().dispatchOrder(orderId, Collections.singletonMap(flag == -1 ? "site_id" : "content",
-                    flag == -1 ? siteId : data.getStringExtra("content")), reloadObserver(), flag);
+                    flag == -1 ? ((SiteData.SiteBean) data.getSerializableExtra("siteBean")).id : data.getStringExtra("content")),
+                    reloadObserver(), flag);
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_ACTION + 2) {
             SiteData.SiteBean worker = (SiteData.SiteBean) data.getSerializableExtra("workerData");
             HttpData.getInstance().assignOrder(orderId, Collections.singletonMap("worker_id", worker.id), reloadObserver());
         }
     }
 
-    /** Order actions started from the bottom button, each with the permission key it needs. */
-    private static final String[] ACTIONS = {"处理工单", "派单", "指派师傅", "申请费用", "服务项目"};
+    /** Order actions started from the bottom button, each with the permission key it needs (null: none). */
+    private static final String[] ACTIONS = {"处理工单", "派单", "指派师傅", "申请费用", "服务项目", "申请配件", "安装维修方法"};
     private static final String[] ACTION_KEYS = {PermissionConstant.handle_order, PermissionConstant.dispatch_order,
-            PermissionConstant.assign_order, PermissionConstant.check_fee, PermissionConstant.check_fee};
+            PermissionConstant.assign_order, PermissionConstant.check_fee, PermissionConstant.check_fee,
+            PermissionConstant.check_part, null};
     private static final Class<?>[] ACTION_SCREENS = {HandleOrderActivity.class, AllotOrderActivity.class,
-            AppointOrderActivity.class, OtherFeeActivity.class, ServiceItemActivity.class};
+            AppointOrderActivity.class, OtherFeeActivity.class, ServiceItemActivity.class, PartListActivity.class,
+            InstallMethodActivity.class};
     private static final int REQUEST_ACTION = 0x400;
-    /** The site this order was dispatched to from here; its workers can then be assigned. */
-    private String siteId;
 
-    private List<String> orderActions(int state) {
-        boolean[] allowed = {state == 10, state >= 10 && state < 40, state >= 10 && state < 40 && siteId != null,
-                state >= 10 && state < 60, state >= 10 && state < 60};
+    /** What the order allows now, each label with the screen it starts; reviews for what waits on one. */
+    private Map<String, Intent> orderActions(OrderDetailData data) {
+        int state = data.state;
+        boolean product = !TextUtils.isEmpty(data.product_id);
+        boolean[] allowed = {state == 10, state >= 10 && state < 40, state >= 10 && state < 40 && !TextUtils.isEmpty(data.site_id),
+                state >= 10 && state < 60, state >= 10 && state < 60, state >= 10 && state < 60 && product, product};
         List<String> permissions = GApplication.getInstance().getUserPermissions();
-        List<String> actions = new ArrayList<>();
+        Map<String, Intent> actions = new LinkedHashMap<>();
         for (int i = 0; i < ACTIONS.length; i++) {
-            if (allowed[i] && permissions.contains(ACTION_KEYS[i])) {
-                actions.add(ACTIONS[i]);
+            if (allowed[i] && (ACTION_KEYS[i] == null || permissions.contains(ACTION_KEYS[i]))) {
+                actions.put(ACTIONS[i], new Intent(context, ACTION_SCREENS[i]).putExtra("orderId", orderId)
+                        .putExtra("site_id", data.site_id).putExtra("productId", data.product_id));
+            }
+        }
+        if (permissions.contains(PermissionConstant.check_fee)) {
+            addReviews(actions, "审核费用：", data.fees, CheckFeeActivity.class, "feeId");
+            addReviews(actions, "审核服务项目：", data.items, CheckItemActivity.class, "itemId");
+        }
+        if (permissions.contains(PermissionConstant.check_part)) {
+            addReviews(actions, "审核配件：", data.parts, CheckPartActivity.class, "partId");
+        }
+        // A shipped part whose old part goes back to an address: its return shipment.
+        for (OrderDetailData.WorkBean part : data.parts == null ? Collections.<OrderDetailData.WorkBean>emptyList() : data.parts) {
+            if ((part.state == 1 || part.state == 2) && !TextUtils.isEmpty(part.part_back_adr)
+                    && permissions.contains(PermissionConstant.part_reclaim)) {
+                actions.put("返件：" + part.name, new Intent(context, CheckPartReceiveActivity.class)
+                        .putExtra("partId", part.id).putExtra("address", part.part_back_adr));
             }
         }
         return actions;
     }
 
+    /** Each entry of the list that waits for review (state 0) opens the review screen with its id. */
+    private void addReviews(Map<String, Intent> actions, String label, List<OrderDetailData.WorkBean> list,
+                            Class<?> screen, String idKey) {
+        for (OrderDetailData.WorkBean bean : list == null ? Collections.<OrderDetailData.WorkBean>emptyList() : list) {
+            if (bean.state == 0) {
+                actions.put(label + bean.name, new Intent(context, screen).putExtra(idKey, bean.id));
+            }
+        }
+    }
+
     private void showOrderActions() {
+        final Map<String, Intent> actions = orderActions(orderDetailData);
         BaseListDialog dialog = new BaseListDialog();
-        dialog.setDataList(orderActions(orderDetailData.state));
+        dialog.setDataList(new ArrayList<>(actions.keySet()));
         dialog.show(getSupportFragmentManager(), "di");
         dialog.setSelectListener(new BaseListDialog.OnListSelectListener() {
             @Override
             public void onSelect(String str, int type) {
-                int i = Arrays.asList(ACTIONS).indexOf(str);
-                Intent intent = new Intent(context, ACTION_SCREENS[i]);
-                intent.putExtra("orderId", orderId);
-                intent.putExtra("site_id", siteId);
-                startActivityForResult(intent, REQUEST_ACTION + i);
+                // Dispatch and assignment answer with a result (REQUEST_ACTION + 1, + 2); the others post RefreshDetailEvent.
+                startActivityForResult(actions.get(str), REQUEST_ACTION + Arrays.asList(ACTIONS).indexOf(str));
             }
         });
     }

@@ -66,11 +66,29 @@ public class OrderDetailData implements Serializable{
     public int order_type;
     public String cancel_context;
     public int created_pay_status;
+    public String site_id;
+    public String product_id;
+    /**
+     * The order's applied fees, service items and parts, each with the id and state its review
+     * screen works on (0 waiting for review); only the network response carries them.
+     */
+    public List<WorkBean> fees;
+    public List<WorkBean> items;
+    public List<WorkBean> parts;
 
     public static class Comments {
         public List<String> content;
         public long order_id;
         public int stars;
+    }
+
+    public static class WorkBean {
+        public String id;
+        public String name;
+        public int state;
+        /** Parts only: 1 when the old part goes back, to part_back_adr. */
+        public int part_back;
+        public String part_back_adr;
     }
 
     public static class ImagesBean {

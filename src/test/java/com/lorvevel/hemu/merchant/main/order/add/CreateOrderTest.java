@@ -80,7 +80,11 @@ public class CreateOrderTest extends AppTest {
 
     /** Fills every part of the form and submits it: the confirm screen it opens. */
     public static ConfirmAddOrderActivity created(String name) {
-        AddOrderActivity add = form();
+        return created(form(), name);
+    }
+
+    /** Fills the rest of the form and submits it. */
+    public static ConfirmAddOrderActivity created(AddOrderActivity add, String name) {
         client(add, name, "13912345678");
         choose(add, R.id.add_order_product_layout, "空调");
         choose(add, R.id.add_order_product_standard_layout, "挂机1.5匹");

@@ -3,12 +3,7 @@ package com.lorvevel.hemu.merchant.main.order.appoint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-
-import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.backend.Store;
 import com.lorvevel.hemu.merchant.main.order.OrderActions;
 import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
@@ -22,11 +17,13 @@ import java.util.List;
 public class AppointOrderTest extends OrderActions {
 
     @Test
-    public void aWorkerOfTheSiteIsAssignedAndShown() {
+    public void aWorkerOfTheSiteIsAssignedOnceTheOrderIsOpenedAgain() {
         Store.Order o = order(Store.S_WAIT_SERVE);
-        OrderDetailActivity d = detail(o, ALL_ACTIONS);
-        dispatchToSite(d, "北京市", "朝阳区", "朝阳网点");
+        OrderDetailActivity first = detail(o, ALL_ACTIONS);
+        assertFalse(offered(first).contains("指派师傅"));
+        dispatchToSite(first, "北京市", "朝阳区", "朝阳网点");
         waitUntil(() -> "转二网".equals(lastLog(o)));
+        OrderDetailActivity d = detail(o, ALL_ACTIONS);
         AppointOrderActivity a = action(d, "指派师傅", AppointOrderActivity.class);
         tap(a, "刘师傅");
         back(d, a);
@@ -38,13 +35,15 @@ public class AppointOrderTest extends OrderActions {
 
     @Test
     public void theActionsFollowTheOrderStateAndTheUsersPermissions() {
-        OrderDetailActivity d = detail(order(Store.S_SERVING), "[\"check_fee\",\"handle_order\"]");
-        view(d, R.id.detail_bottom_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> offered = texts(((DialogFragment) d.getSupportFragmentManager().findFragmentByTag("di")).getDialog()
-                .getWindow().getDecorView());
-        assertTrue(offered.containsAll(Arrays.asList("申请费用", "服务项目")));
-        assertFalse(offered.contains("处理工单") || offered.contains("派单"));
+        Store.Order o = order(Store.S_SERVING);
+        o.productId = "201";
+        Store.Part part = new Store.Part();
+        part.name = "排水泵";
+        o.parts.add(part);
+        List<String> offered = offered(detail(o, "[\"check_fee\",\"handle_order\"]"));
+        assertTrue(offered.containsAll(Arrays.asList("申请费用", "服务项目", "安装维修方法")));
+        // 处理工单 waits on a new order, 派单 on its key, and parts (applying or reviewing one) on check_part.
+        assertFalse(offered.contains("处理工单") || offered.contains("派单") || offered.toString().contains("配件"));
         OrderDetailActivity done = detail(order(Store.S_DONE), ALL_ACTIONS);
         assertFalse(shows(done, "工单操作"));
     }

@@ -1,14 +1,15 @@
 package com.lorvevel.hemu.merchant.main.order.fee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.backend.Store;
 import com.lorvevel.hemu.merchant.main.order.OrderActions;
+import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -16,8 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Other fees: applied from the detail (a listed fee at its price, or one by name with a typed amount), then reviewed. */
 public class OtherFeeTest extends OrderActions {
 
-    private static Store.Fee apply(Store.Order o, String fee, String price) {
-        OtherFeeActivity f = action(detail(o, ALL_ACTIONS), "申请费用", OtherFeeActivity.class);
+    private static Store.Fee apply(OrderDetailActivity d, Store.Order o, String fee, String price) {
+        OtherFeeActivity f = action(d, "申请费用", OtherFeeActivity.class);
         waitUntil(() -> {
             view(f, R.id.fee_type_layout).performClick();
             return shadowOf(f).peekNextStartedActivity() != null;
@@ -36,48 +37,42 @@ public class OtherFeeTest extends OrderActions {
     }
 
     @Test
-    public void aListedFeeIsAppliedAtItsPrice() {
-        Store.Fee fee = apply(order(Store.S_SERVING), "远程费", null);
-        assertEquals("other", fee.feeType);
-        assertEquals(3000, fee.amount);
-        assertEquals("外机在7楼", fee.desc);
-    }
-
-    @Test
     public void aFeeByNameTakesTheTypedAmount() {
-        Store.Fee fee = apply(order(Store.S_SERVING), "其他费用", "25");
+        Store.Order o = order(Store.S_SERVING);
+        Store.Fee fee = apply(detail(o, ALL_ACTIONS), o, "其他费用", "25");
         assertEquals("mark_name", fee.feeType);
         assertEquals("其他费用", fee.name);
         assertEquals(2500, fee.amount);
     }
 
-    private static CheckFeeActivity review(Store.Fee fee, String result) {
-        CheckFeeActivity c = launch(CheckFeeActivity.class, new Intent(app(), CheckFeeActivity.class).putExtra("feeId", "" + fee.id));
+    /** The detail's action list → the named fee's review → 通过 or 拒绝. */
+    private static CheckFeeActivity review(OrderDetailActivity d, String fee, String result) {
+        CheckFeeActivity c = action(d, "审核费用：" + fee, CheckFeeActivity.class);
         view(c, R.id.check_result_layout).performClick();
         pick(c, result);
         return c;
     }
 
     @Test
-    public void aConfirmedFeeIsPaidFromTheBalance() {
-        loggedIn();
+    public void aListedFeeIsAppliedAtItsPriceThenFeesAreReviewedOnePaidOneRefusedWithAReason() {
         Store.Order o = order(Store.S_SERVING);
-        Store.Fee fee = pending(o);
+        Store.Fee workers = pending(o);
+        OrderDetailActivity d = detail(o, ALL_ACTIONS);
+        Store.Fee applied = apply(d, o, "远程费", null);
+        assertEquals("other", applied.feeType);
+        assertEquals(3000, applied.amount);
+        assertEquals("外机在7楼", applied.desc);
+        settle();
         long balance = backend.store().merchant().balance;
-        CheckFeeActivity c = review(fee, "通过");
+        CheckFeeActivity c = review(d, "远程费", "通过");
         view(c, R.id.title_right_text).performClick();
         waitUntil(c::isFinishing);
-        assertEquals(1, fee.state);
-        assertEquals(balance - fee.amount, backend.store().merchant().balance);
+        assertEquals(1, applied.state);
+        assertEquals(balance - applied.amount, backend.store().merchant().balance);
         assertEquals("同意费用", lastLog(o));
-    }
+        settle();
 
-    @Test
-    public void aRefusalNeedsAReasonOfTwentyCharacters() {
-        loggedIn();
-        Store.Order o = order(Store.S_SERVING);
-        Store.Fee fee = pending(o);
-        CheckFeeActivity c = review(fee, "拒绝");
+        c = review(d, "高空作业费", "拒绝");
         ((EditText) view(c, R.id.check_refuse_info)).setText("价格太高");
         backend.clearRequests();
         view(c, R.id.title_right_text).performClick();
@@ -87,11 +82,13 @@ public class OtherFeeTest extends OrderActions {
         ((EditText) view(c, R.id.check_refuse_info)).setText(why);
         view(c, R.id.title_right_text).performClick();
         waitUntil(c::isFinishing);
-        assertEquals(-1, fee.state);
-        assertEquals(why, fee.refuseTxt);
+        assertEquals(-1, workers.state);
+        assertEquals(why, workers.refuseTxt);
+        settle();
+        assertFalse(offered(d).toString().contains("审核费用"));
     }
 
-    /** A fee a worker applied for; no data in the app carries its id, so the review screen is started with it. */
+    /** A fee a worker applied for. */
     private static Store.Fee pending(Store.Order o) {
         Store.Fee f = new Store.Fee();
         f.id = backend.store().newId();

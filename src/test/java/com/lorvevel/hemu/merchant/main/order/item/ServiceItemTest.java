@@ -2,44 +2,47 @@ package com.lorvevel.hemu.merchant.main.order.item;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.backend.Store;
 import com.lorvevel.hemu.merchant.main.order.OrderActions;
+import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
 
 import org.junit.Test;
 
-/** Service items: one chosen from the order's list is applied; applied ones are confirmed or refused. */
+/** Service items: one chosen from the order's list is applied from the detail, then confirmed or refused there. */
 public class ServiceItemTest extends OrderActions {
 
     @Test
-    public void aTappedItemIsAppliedToTheOrder() {
+    public void aTappedItemIsAppliedThenConfirmedAndPaid() {
         Store.Order o = order(Store.S_SERVING);
-        ServiceItemActivity s = action(detail(o, ALL_ACTIONS), "服务项目", ServiceItemActivity.class);
+        OrderDetailActivity d = detail(o, ALL_ACTIONS);
+        ServiceItemActivity s = action(d, "服务项目", ServiceItemActivity.class);
         tap(s, "滚筒8公斤维修");
         waitUntil(s::isFinishing);
         Store.Item it = o.items.get(o.items.size() - 1);
         assertEquals("212", it.projectId);
         assertEquals(8000, it.price);
         assertEquals("申请服务项目", lastLog(o));
+        settle();
+        long balance = backend.store().merchant().balance;
+        review(d, "滚筒8公斤维修", "通过", null);
+        assertEquals(1, it.state);
+        assertEquals(balance - 8000, backend.store().merchant().balance);
     }
 
     @Test
-    public void anItemIsConfirmedOrRefusedWithAReason() {
-        loggedIn();
+    public void aRefusedItemKeepsItsReason() {
         Store.Order o = order(Store.S_SERVING);
-        Store.Item yes = pending(o), no = pending(o);
-        review(yes, "通过", null);
-        assertEquals(1, yes.state);
-        review(no, "拒绝", "客户表示该项目已在上次服务中完成，无需再次收取服务项目费用");
-        assertEquals(-1, no.state);
+        Store.Item it = pending(o);
+        review(detail(o, ALL_ACTIONS), "滚筒8公斤安装", "拒绝", "客户表示该项目已在上次服务中完成，无需再次收取服务项目费用");
+        assertEquals(-1, it.state);
         assertEquals("拒绝服务项目", lastLog(o));
     }
 
-    private static void review(Store.Item it, String result, String why) {
-        CheckItemActivity c = launch(CheckItemActivity.class, new Intent(app(), CheckItemActivity.class).putExtra("itemId", "" + it.id));
+    private static void review(OrderDetailActivity d, String item, String result, String why) {
+        CheckItemActivity c = action(d, "审核服务项目：" + item, CheckItemActivity.class);
         view(c, R.id.check_result_layout).performClick();
         pick(c, result);
         if (why != null) {
@@ -49,7 +52,7 @@ public class ServiceItemTest extends OrderActions {
         waitUntil(c::isFinishing);
     }
 
-    /** An item a worker applied for; no data in the app carries its id, so the review screen is started with it. */
+    /** An item a worker applied for. */
     private static Store.Item pending(Store.Order o) {
         Store.Item it = new Store.Item();
         it.id = backend.store().newId();

@@ -3,7 +3,6 @@ package com.lorvevel.hemu.merchant.main.order.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,22 +11,20 @@ import android.widget.Switch;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.backend.Store;
 import com.lorvevel.hemu.merchant.main.order.OrderActions;
+import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
 import com.lorvevel.hemu.merchant.main.order.express.ExpressListActivity;
 import com.lorvevel.hemu.merchant.main.order.parts.receive.CheckPartReceiveActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Parts: applied with counts, reviewed (shipped with an express, or refused), and their return shipment. No data in the
- * app carries a product or part id, so each screen is started with the extras its caller would give.
- */
+/** Parts of an order with a product, from its detail: applied with counts, reviewed (shipped with an express, or refused), and their return shipment. */
 public class PartsTest extends OrderActions {
 
-    private static PartListActivity partList(Store.Order o) {
-        loggedIn();
-        return launch(PartListActivity.class, new Intent(app(), PartListActivity.class)
-                .putExtra("orderId", "" + o.id).putExtra("productId", "201"));
+    /** An order of product 201 in service, its detail opened from the lists. */
+    private static OrderDetailActivity detail(Store.Order o) {
+        o.productId = "201";
+        return detail(o, ALL_ACTIONS);
     }
 
     /** The "+" of the row showing the part's name. */
@@ -45,9 +42,10 @@ public class PartsTest extends OrderActions {
     }
 
     @Test
-    public void partsAreAppliedWithTheirCounts() {
+    public void partsAreAppliedWithTheirCountsThenOneIsShippedWithItsReturnAddressAndItsReturnIsSentBack() {
         Store.Order o = order(Store.S_SERVING);
-        PartListActivity p = partList(o);
+        OrderDetailActivity d = detail(o);
+        PartListActivity p = action(d, "申请配件", PartListActivity.class);
         add(p, "排水泵", 2);
         add(p, "遥控器", 1);
         view(p, R.id.title_right_text).performClick();
@@ -57,11 +55,37 @@ public class PartsTest extends OrderActions {
         assertEquals(1, o.parts.get(0).count);
         assertEquals("6", o.parts.get(1).partId);
         assertEquals(2, o.parts.get(1).count);
+        settle();
+
+        Store.Part part = o.parts.get(1);
+        CheckPartActivity c = action(d, "审核配件：排水泵", CheckPartActivity.class);
+        view(c, R.id.check_result_layout).performClick();
+        pick(c, "通过");
+        express(c);
+        ((EditText) view(c, R.id.check_express_no_et)).setText("ZT1001");
+        ((Switch) view(c, R.id.check_switch_receive)).setChecked(true);
+        ((EditText) view(c, R.id.check_receive_address_et)).setText("北京市朝阳区建国路88号");
+        view(c, R.id.title_right_text).performClick();
+        waitUntil(c::isFinishing);
+        assertEquals(1, part.state);
+        assertEquals("中通快递", part.expressName);
+        assertTrue(part.partBack);
+        settle();
+
+        CheckPartReceiveActivity r = action(d, "返件：排水泵", CheckPartReceiveActivity.class);
+        assertTrue(shows(r, "北京市朝阳区建国路88号"));
+        express(r);
+        ((EditText) view(r, R.id.check_express_no_et)).setText("ZT2002");
+        view(r, R.id.title_right_text).performClick();
+        waitUntil(r::isFinishing);
+        assertEquals(3, part.state);
+        assertEquals("ZT2002", part.backExpressNo);
+        assertEquals("旧件返还", lastLog(o));
     }
 
     @Test
     public void nothingCountedIsNotSent() {
-        PartListActivity p = partList(order(Store.S_SERVING));
+        PartListActivity p = action(detail(order(Store.S_SERVING)), "申请配件", PartListActivity.class);
         add(p, "排水泵", 0);
         backend.clearRequests();
         view(p, R.id.title_right_text).performClick();
@@ -78,40 +102,10 @@ public class PartsTest extends OrderActions {
     }
 
     @Test
-    public void aPartIsShippedWithItsReturnAddressAndItsReturnIsSentBack() {
-        loggedIn();
+    public void aRefusedPartNeedsAReasonOfTwentyCharacters() {
         Store.Order o = order(Store.S_SERVING);
         Store.Part part = pending(o);
-        CheckPartActivity c = launch(CheckPartActivity.class, new Intent(app(), CheckPartActivity.class).putExtra("partId", "" + part.id));
-        view(c, R.id.check_result_layout).performClick();
-        pick(c, "通过");
-        express(c);
-        ((EditText) view(c, R.id.check_express_no_et)).setText("ZT1001");
-        ((Switch) view(c, R.id.check_switch_receive)).setChecked(true);
-        ((EditText) view(c, R.id.check_receive_address_et)).setText("北京市朝阳区建国路88号");
-        view(c, R.id.title_right_text).performClick();
-        waitUntil(c::isFinishing);
-        assertEquals(1, part.state);
-        assertEquals("中通快递", part.expressName);
-        assertTrue(part.partBack);
-
-        CheckPartReceiveActivity r = launch(CheckPartReceiveActivity.class, new Intent(app(), CheckPartReceiveActivity.class)
-                .putExtra("partId", "" + part.id).putExtra("address", part.partBackAdr));
-        assertTrue(shows(r, "北京市朝阳区建国路88号"));
-        express(r);
-        ((EditText) view(r, R.id.check_express_no_et)).setText("ZT2002");
-        view(r, R.id.title_right_text).performClick();
-        waitUntil(r::isFinishing);
-        assertEquals(3, part.state);
-        assertEquals("ZT2002", part.backExpressNo);
-        assertEquals("旧件返还", lastLog(o));
-    }
-
-    @Test
-    public void aRefusedPartNeedsAReasonOfTwentyCharacters() {
-        loggedIn();
-        Store.Part part = pending(order(Store.S_SERVING));
-        CheckPartActivity c = launch(CheckPartActivity.class, new Intent(app(), CheckPartActivity.class).putExtra("partId", "" + part.id));
+        CheckPartActivity c = action(detail(o), "审核配件：排水泵", CheckPartActivity.class);
         view(c, R.id.check_result_layout).performClick();
         pick(c, "拒绝");
         ((EditText) view(c, R.id.check_refuse_info)).setText("不需要");

@@ -9,15 +9,20 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.lorvevel.hemu.merchant.AppTest;
 import com.lorvevel.hemu.merchant.R;
+import com.lorvevel.hemu.merchant.backend.Store;
+import com.lorvevel.hemu.merchant.main.order.OrderActions;
 import com.lorvevel.hemu.merchant.main.order.add.AddOrderActivity;
+import com.lorvevel.hemu.merchant.main.order.add.ConfirmAddOrderActivity;
 import com.lorvevel.hemu.merchant.main.order.add.CreateOrderTest;
 
 import org.junit.Test;
 
-/** Choose a product for the order from the form's product row. */
-public class ChooseProductTest extends AppTest {
+import java.util.Arrays;
+import java.util.List;
+
+/** Choose a product for the order from the form's product row; the order then carries it. */
+public class ChooseProductTest extends OrderActions {
 
     private static RecyclerView filled(ChooseProductActivity c, int id, int rows) {
         RecyclerView rv = view(c, id);
@@ -30,7 +35,7 @@ public class ChooseProductTest extends AppTest {
     }
 
     @Test
-    public void aCatalogueProductPickedInItsCategoryShowsOnTheForm() {
+    public void anOrderCreatedWithACatalogueProductOffersItsPartsAndDocs() {
         AddOrderActivity add = CreateOrderTest.form();
         click(add, R.id.add_order_choose_product_layout);
         ChooseProductActivity choose = next(add, ChooseProductActivity.class);
@@ -39,6 +44,14 @@ public class ChooseProductTest extends AppTest {
         assertTrue(choose.isFinishing());
         answer(add, choose);
         assertEquals("格力 空调 KFR-35GW", text(add, R.id.add_order_choose_product));
+
+        ConfirmAddOrderActivity confirm = CreateOrderTest.created(add, "王五");
+        Store.Order o = backend.store().orders.get(backend.store().orders.size() - 1);
+        assertEquals("101", o.productId);
+        click(confirm, R.id.add_order_submit);
+        waitUntil(() -> o.payStatus == 1);
+        List<String> offered = offered(detail(o, "[\"check_part\"]"));
+        assertTrue(offered.containsAll(Arrays.asList("申请配件", "安装维修方法")));
     }
 
     @Test
