@@ -86,8 +86,7 @@ public class OrderDetailData implements Serializable{
         public String id;
         public String name;
         public int state;
-        /** Parts only: 1 when the old part goes back, to part_back_adr. */
-        public int part_back;
+        /** Parts only: where the old part goes back, when it does. */
         public String part_back_adr;
     }
 
