@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,7 @@ import java.util.concurrent.Callable;
 @SuppressWarnings("unchecked")
 public abstract class AppTest {
     protected static Backend backend;
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
 
     static synchronized Backend backend() {
         if (backend == null) {
@@ -61,6 +64,7 @@ public abstract class AppTest {
     public void setUpHost() {
         backend().store().reset();
         backend.clearRequests();
+        controllers.clear();
         Thread.currentThread().setName("main");
         // ButterKnife's click debounce re-enables through a main-looper post that a test's end can drop.
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
@@ -71,11 +75,22 @@ public abstract class AppTest {
     @After
     public void settleAfterTest() throws ReflectiveOperationException {
         settle();
-        Field activities = GApplication.class.getDeclaredField("activities");
-        activities.setAccessible(true);
-        for (Activity a : new ArrayList<>((List<Activity>) activities.get(GApplication.getInstance()))) {
+        for (Activity a : alive(Activity.class)) {
             stopCodeTimers(a.getWindow().getDecorView());
         }
+    }
+
+    /** The app's live activities of the class, as GApplication tracks them (BaseActivity adds itself a second time). */
+    protected static <T extends Activity> List<T> alive(Class<T> cls) throws ReflectiveOperationException {
+        Field activities = GApplication.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        List<T> out = new ArrayList<>();
+        for (Activity a : (List<Activity>) activities.get(GApplication.getInstance())) {
+            if (cls.isInstance(a) && !out.contains(a)) {
+                out.add((T) a);
+            }
+        }
+        return out;
     }
 
     /** The code fields' timers tick on their own threads into the main looper: the next test's, once this one ends. */
@@ -132,13 +147,30 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
-    /** Starts the activity the given one asked for, waiting for it (requests answer on other threads). */
+    /**
+     * Starts the activity the given one asked for, waiting for it (requests answer on other threads); as Android does,
+     * a singleTask screen still running takes the intent (onNewIntent) instead.
+     */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(final Activity from, Class<T> expected) {
         final Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         if (!started[0].getComponent().getClassName().equals(expected.getName())) {
             fail("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        try {
+            if (app().getPackageManager().getActivityInfo(started[0].getComponent(), 0).launchMode
+                    == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<?> c : controllers) {
+                    if (c.get().getClass() == expected && !c.get().isFinishing()) {
+                        c.newIntent(started[0]);
+                        settle();
+                        return (T) c.get();
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
         }
         return launch(expected, started[0]);
     }
@@ -152,6 +184,7 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
         settle();
         return controller.get();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,8 +69,8 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void anOrderPushNotifiesSpeaksAndItsTapOpensThatOrderWithItsMessage() {
-        running();
+    public void anOrderPushNotifiesSpeaksAndItsTapOpensThatOrderWithItsMessageInTheRunningMainScreen() {
+        MainActivity running = running();
         Store st = backend.store();
         Store.SysMsg msg = null;
         for (Store.SysMsg m : st.messagesOf(st.merchant().id)) {
@@ -84,6 +85,7 @@ public class PushTest extends AppTest {
 
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         MainActivity main = next(launch(SplashActivity.class, tap), MainActivity.class);
+        assertSame(running, main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         OrderDetailActivity detail = next(main, OrderDetailActivity.class);
         assertEquals(msg.orderId, detail.getIntent().getStringExtra("orderId"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TabHost;
+
 import com.lorvevel.hemu.merchant.AppTest;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.MainActivity;
@@ -21,8 +23,11 @@ public class PayOrderTest extends AppTest {
     }
 
     @Test
-    public void confirmingPaysTheFeeFromTheBalanceAndReturnsToTheListsShowingTheOrder() {
+    public void confirmingPaysTheFeeFromTheBalanceAndReturnsToTheOneMainScreensHomeTabShowingTheOrder()
+            throws ReflectiveOperationException {
         ConfirmAddOrderActivity confirm = CreateOrderTest.created("王五");
+        TabHost tabs = view(alive(MainActivity.class).get(0), R.id.main_tabhost);
+        tabs.setCurrentTab(1);
         Store.Order o = last();
         Store.Merchant m = backend.store().merchant();
         long saved = m.balance;
@@ -30,6 +35,8 @@ public class PayOrderTest extends AppTest {
         try {
             CreateOrderTest.click(confirm, R.id.add_order_submit);
             MainActivity main = next(confirm, MainActivity.class);
+            assertEquals(java.util.Collections.singletonList(main), alive(MainActivity.class));
+            assertEquals(0, tabs.getCurrentTab());
             assertEquals("确认工单成功", ShadowToast.getTextOfLatestToast());
             assertTrue(confirm.isFinishing());
             assertEquals(5000, m.balance);
