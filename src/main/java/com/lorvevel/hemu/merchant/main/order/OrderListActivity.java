@@ -124,9 +124,9 @@ public class OrderListActivity extends BaseMvpActivity<OrderListView, OrderListP
         titleBar.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The filter screen appends its choices to this list's url and returns it.
+                // The filter screen appends its choices to the platform's own link and returns it.
                 Intent filter = new Intent(getApplication(), OrderFilterActivity.class);
-                filter.putExtra("url", url);
+                filter.putExtra("url", data.link);
                 startActivityForResult(filter, REQUEST_FILTER_CODE);
             }
         });

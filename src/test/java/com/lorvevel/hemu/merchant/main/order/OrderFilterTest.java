@@ -50,4 +50,29 @@ public class OrderFilterTest extends OrderActions {
         }
         assertEquals("2020-1-1", ((android.widget.TextView) view(f, R.id.filter_time_start)).getText().toString());
     }
+
+    /** 筛选 → the taps → 确定, back on the list. */
+    private static void filter(OrderListActivity list, String... taps) {
+        view(list, R.id.title_right_text).performClick();
+        OrderFilterActivity f = next(list, OrderFilterActivity.class);
+        for (String t : taps) {
+            tap(f, t);
+        }
+        view(f, R.id.filter_ok_btn).performClick();
+        back(list, f);
+    }
+
+    @Test
+    public void filteringAgainAndResettingStartFromThePlatformsOwnList() {
+        Store.Order in = order(Store.S_SERVING), out = order(Store.S_SERVING);
+        in.orderType = 0;
+        out.orderType = 1;
+        OrderListActivity list = allOrders(ALL_ACTIONS);
+        filter(list, "保内");
+        waitUntil(() -> shows(list, in.orderNo) && !shows(list, out.orderNo));
+        filter(list, "保外");
+        waitUntil(() -> shows(list, out.orderNo) && !shows(list, in.orderNo));
+        filter(list, "保内", "重置");
+        waitUntil(() -> shows(list, in.orderNo) && shows(list, out.orderNo));
+    }
 }
