@@ -77,8 +77,9 @@ public class GTPushIntentService extends GTIntentService {
             payloadData.append("\n");
             // If parsing returns null, the getType call below throws.
             PushTypeData pushTypeData = JacksonUtil.getInstance().readValue(data, PushTypeData.class);
-            GApplication.getInstance().getSharedPreferencesUtil();
-            if (TextUtils.equals("1005", (pushTypeData.getType()))) {//订单
+            boolean isPush = GApplication.getInstance().getSharedPreferencesUtil().getIsPush();
+            // With 设置's 消息推送 switch off (isPush) an order push posts and speaks nothing.
+            if (TextUtils.equals("1005", (pushTypeData.getType())) && isPush) {//订单
                 // Casting the millisecond clock to int wraps it around, but values taken at
                 // different milliseconds still differ, so each notification gets its own request
                 // code.

@@ -16,13 +16,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.speech.tts.TextToSpeech;
+import android.widget.Switch;
+import android.widget.TabHost;
 
 import com.igexin.sdk.PushManager;
 import com.lorvevel.hemu.merchant.AppTest;
+import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.LoginMobileActivity;
 import com.lorvevel.hemu.merchant.activity.MainActivity;
 import com.lorvevel.hemu.merchant.activity.SplashActivity;
 import com.lorvevel.hemu.merchant.backend.Store;
+import com.lorvevel.hemu.merchant.main.operation.SettingActivity;
 import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
 
 import org.junit.Test;
@@ -93,6 +97,23 @@ public class PushTest extends AppTest {
         String path = "/api/v1/order/" + msg.orderId + "?msg_id=" + msg.id;
         waitUntil(() -> backend.requestCount(path) == 1);
         assertTrue(backend.requestCount("device_id=" + prefs().getClientId()) > 0);
+    }
+
+    @Test
+    public void withThePushSwitchOffAnOrderPushPostsAndSpeaksNothingUntilItIsOnAgain() {
+        MainActivity main = running();
+        ((TabHost) view(main, R.id.main_tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view(main, R.id.linearlayout_ser_setting).performClick();
+        Switch sw = view(next(main, SettingActivity.class), R.id.switch_push);
+        sw.performClick();
+        push("type", "1005", "content", "关", "order_id", "1001", "speaker", "1", "speaker_text", "关");
+        assertTrue(notifications().isEmpty());
+        assertNull(spoken());
+        sw.performClick();
+        push("type", "1005", "content", "开", "order_id", "1001", "speaker", "1", "speaker_text", "开");
+        assertEquals(1, notifications().size());
+        assertEquals("开", spoken());
     }
 
     @Test
