@@ -3,7 +3,6 @@ package com.lorvevel.hemu.merchant.main.order;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.lorvevel.hemu.merchant.AppTest;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.MainActivity;
+import com.lorvevel.hemu.merchant.activity.RegionSelectActivity;
 import com.lorvevel.hemu.merchant.backend.Store;
 import com.lorvevel.hemu.merchant.main.order.allot.AllotOrderActivity;
 import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
@@ -82,15 +82,17 @@ public abstract class OrderActions extends AppTest {
         tap(dialog.getDialog().getWindow().getDecorView(), row);
     }
 
-    /** Dispatches the detail's order to a site found by region, as the user does. */
-    protected static void dispatchToSite(OrderDetailActivity d, String province, String area, String site) {
+    /** Dispatches the detail's order to a site found by region in the region picker, as the user does. */
+    protected static void dispatchToSite(OrderDetailActivity d, String province, String city, String area, String site) {
         AllotOrderActivity a = action(d, "派单", AllotOrderActivity.class);
         view(a, R.id.allot_to_layout).performClick();
         pick(a, "网点");
         view(a, R.id.allot_to_user_layout).performClick();
-        // The region picker (RegionSelectActivity) answers with its three names.
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
-                .putExtra("region_province", province).putExtra("region_city", province).putExtra("region_area", area));
+        RegionSelectActivity region = next(a, RegionSelectActivity.class);
+        for (String name : new String[] {province, city, area}) {
+            tap(region, name);
+        }
+        back(a, region);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         view(a, R.id.allot_btn).performClick();
         tap(a, site);

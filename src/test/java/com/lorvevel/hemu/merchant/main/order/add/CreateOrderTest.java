@@ -46,19 +46,19 @@ public class CreateOrderTest extends AppTest {
         AddClientActivity client = next(add, AddClientActivity.class);
         ((EditText) view(client, R.id.add_client_name_et)).setText(name);
         ((EditText) view(client, R.id.add_client_mobile_et)).setText(mobile);
-        region(client);
+        region(client, "江苏省", "南京市", "玄武区");
         ((EditText) view(client, R.id.add_client_detail_address_et)).setText("中山路1号");
         click(client, R.id.add_client_submit);
         answer(add, client);
     }
 
-    /** Picks 江苏省 南京市 玄武区 in the region picker the client screen opens. */
-    public static void region(AddClientActivity client) {
+    /** Picks province, city and district in the region picker the client screen opens. */
+    public static void region(AddClientActivity client, String... names) {
         click(client, R.id.add_client_address_layout);
         RegionSelectActivity region = next(client, RegionSelectActivity.class);
-        tap(view(region, R.id.recyclerview_list), "江苏省");
-        tap(view(region, R.id.recyclerview_list), "南京市");
-        tap(view(region, R.id.recyclerview_list), "玄武区");
+        for (String name : names) {
+            tap(view(region, R.id.recyclerview_list), name);
+        }
         answer(client, region);
     }
 

@@ -18,7 +18,7 @@ public class AllotOrderTest extends OrderActions {
     @Test
     public void toASiteFoundByRegion() {
         Store.Order o = order(Store.S_WAIT_BOOK);
-        dispatchToSite(detail(o, ALL_ACTIONS), "北京市", "海淀区", "海淀网点");
+        dispatchToSite(detail(o, ALL_ACTIONS), "浙江省", "杭州市", "西湖区", "西湖网点");
         waitUntil(() -> "转二网".equals(lastLog(o)));
         assertEquals("2", o.siteId);
     }

@@ -25,7 +25,7 @@ public class AppointOrderTest extends OrderActions {
     public void aWorkerOfTheSiteIsAssignedAndShown() {
         Store.Order o = order(Store.S_WAIT_SERVE);
         OrderDetailActivity d = detail(o, ALL_ACTIONS);
-        dispatchToSite(d, "北京市", "朝阳区", "朝阳网点");
+        dispatchToSite(d, "江苏省", "南京市", "玄武区", "玄武网点");
         waitUntil(() -> "转二网".equals(lastLog(o)));
         AppointOrderActivity a = action(d, "指派师傅", AppointOrderActivity.class);
         tap(a, "刘师傅");
