@@ -69,30 +69,34 @@ final class OrderActionApi {
             String thirdId = r.any("third_company_id", "third_id", "third_services_id");
             String no = r.any("third_no", "no", "third_order_no");
             String combined = r.any("third", "content");
-            if (thirdId == null && combined != null) { // "id,no;" from ThirdListActivity
-                String first = combined.split(";")[0];
-                String[] p = first.split(",");
-                thirdId = p[0].trim();
-                if (p.length > 1 && no == null) {
-                    no = p[1].trim();
-                }
-            }
-            if (thirdId == null) {
+            if (thirdId != null) {
+                combined = thirdId + "," + (no == null ? "" : no);
+            } else if (combined == null) {
                 throw new ApiError("请选择第三方");
             }
-            Map<String, Object> t = Store.find(st.thirdParties, thirdId);
-            if (t == null) {
-                throw new ApiError("第三方不存在");
+            // Every party of "id,no;id,no;" (AllotOrderActivity): their ids, names and numbers kept joined by ",".
+            List<String> ids = new ArrayList<>(), names = new ArrayList<>(), nos = new ArrayList<>(), logs = new ArrayList<>();
+            for (String party : combined.split(";")) {
+                String[] p = party.split(",");
+                Map<String, Object> t = Store.find(st.thirdParties, p[0].trim());
+                if (t == null) {
+                    throw new ApiError("第三方不存在");
+                }
+                String n = p.length > 1 ? p[1].trim() : "";
+                ids.add(p[0].trim());
+                names.add((String) t.get("name"));
+                nos.add(n);
+                logs.add(t.get("name") + (n.isEmpty() ? "" : "，单号 " + n));
             }
-            o.thirdId = thirdId;
-            o.thirdName = (String) t.get("name");
-            o.thirdNo = no == null ? "" : no;
+            o.thirdId = String.join(",", ids);
+            o.thirdName = String.join(",", names);
+            o.thirdNo = String.join(",", nos);
             o.siteId = null;
             o.siteName = null;
             o.workerId = null;
             o.workerName = null;
             o.workerMobile = null;
-            st.log(o, "转第三方", o.thirdName + (o.thirdNo.isEmpty() ? "" : "，单号 " + o.thirdNo));
+            st.log(o, "转第三方", String.join("；", logs));
             return AuthApi.ok();
         });
 
