@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +16,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.speech.tts.TextToSpeech;
+import android.widget.Switch;
+import android.widget.TabHost;
 
 import com.igexin.sdk.PushManager;
 import com.lorvevel.hemu.merchant.AppTest;
+import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.LoginMobileActivity;
 import com.lorvevel.hemu.merchant.activity.MainActivity;
 import com.lorvevel.hemu.merchant.activity.SplashActivity;
 import com.lorvevel.hemu.merchant.backend.Store;
+import com.lorvevel.hemu.merchant.main.operation.SettingActivity;
 import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
 
 import org.junit.Test;
@@ -68,8 +73,8 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void anOrderPushNotifiesSpeaksAndItsTapOpensThatOrderWithItsMessage() {
-        running();
+    public void anOrderPushNotifiesSpeaksAndItsTapOpensThatOrderWithItsMessageInTheRunningMainScreen() {
+        MainActivity running = running();
         Store st = backend.store();
         Store.SysMsg msg = null;
         for (Store.SysMsg m : st.messagesOf(st.merchant().id)) {
@@ -84,6 +89,7 @@ public class PushTest extends AppTest {
 
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         MainActivity main = next(launch(SplashActivity.class, tap), MainActivity.class);
+        assertSame(running, main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         OrderDetailActivity detail = next(main, OrderDetailActivity.class);
         assertEquals(msg.orderId, detail.getIntent().getStringExtra("orderId"));
@@ -91,6 +97,23 @@ public class PushTest extends AppTest {
         String path = "/api/v1/order/" + msg.orderId + "?msg_id=" + msg.id;
         waitUntil(() -> backend.requestCount(path) == 1);
         assertTrue(backend.requestCount("device_id=" + prefs().getClientId()) > 0);
+    }
+
+    @Test
+    public void withThePushSwitchOffAnOrderPushPostsAndSpeaksNothingUntilItIsOnAgain() {
+        MainActivity main = running();
+        ((TabHost) view(main, R.id.main_tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view(main, R.id.linearlayout_ser_setting).performClick();
+        Switch sw = view(next(main, SettingActivity.class), R.id.switch_push);
+        sw.performClick();
+        push("type", "1005", "content", "关", "order_id", "1001", "speaker", "1", "speaker_text", "关");
+        assertTrue(notifications().isEmpty());
+        assertNull(spoken());
+        sw.performClick();
+        push("type", "1005", "content", "开", "order_id", "1001", "speaker", "1", "speaker_text", "开");
+        assertEquals(1, notifications().size());
+        assertEquals("开", spoken());
     }
 
     @Test

@@ -21,7 +21,7 @@ public class AppointOrderTest extends OrderActions {
         Store.Order o = order(Store.S_WAIT_SERVE);
         OrderDetailActivity first = detail(o, ALL_ACTIONS);
         assertFalse(offered(first).contains("指派师傅"));
-        dispatchToSite(first, "北京市", "朝阳区", "朝阳网点");
+        dispatchToSite(first, "江苏省", "南京市", "玄武区", "玄武网点");
         waitUntil(() -> "转二网".equals(lastLog(o)));
         OrderDetailActivity d = detail(o, ALL_ACTIONS);
         AppointOrderActivity a = action(d, "指派师傅", AppointOrderActivity.class);
