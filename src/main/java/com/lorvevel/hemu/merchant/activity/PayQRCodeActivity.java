@@ -72,7 +72,7 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
         if (data != null) {
             payQRCodeData = data;
             String picData = "<div style=\"text-align:center\">" + data.code + "</div>";
-            webView.loadDataWithBaseURL(null, picData, "application/html", "UTF-8", null);
+            webView.loadDataWithBaseURL(null, picData, "text/html", "UTF-8", null);
         }
     }
 
@@ -226,9 +226,20 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
                 super.onClosed(webSocket, code, reason);
                 writeExecutor.shutdown();
             }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                writeExecutor.shutdown();
+            }
         });
     }
 
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        connectSocket();
+    }
 
     @Override
     protected void onStop() {

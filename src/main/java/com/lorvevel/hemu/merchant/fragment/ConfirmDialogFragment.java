@@ -105,7 +105,7 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Assumes parameters is set, as it is when the dialog is built through Builder.
+            // parameters is null after a system re-creation; the listener is then null too.
             case R.id.button_positive:
                 if (onConfirmDialogClickListener != null) {
                     // With is_force "1" the content changes to a downloading message before the
@@ -117,7 +117,7 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
                 }
                 // isDissmiss defaults to true. When false, the dialog stays open after a positive
                 // click.
-                if (parameters.isDissmiss) {
+                if (parameters == null || parameters.isDissmiss) {
                     dismiss();
                 }
                 break;

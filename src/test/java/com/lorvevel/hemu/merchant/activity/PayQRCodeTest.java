@@ -54,6 +54,7 @@ public class PayQRCodeTest extends AppTest {
         Store.Order o = OrderDetailTest.fresh("吴女士", Store.S_DONE);
         PayQRCodeActivity pay = payScreen(o);
         Store.Payment p = ask(pay, "88.5");
+        assertEquals("text/html", shadowOf(pay.webView).getLastLoadDataWithBaseURL().mimeType);
         assertEquals(8850, p.amount);
         assertEquals(p.requestNo, pay.getRequestNo());
         assertTrue(backend.markPaid(p.requestNo));

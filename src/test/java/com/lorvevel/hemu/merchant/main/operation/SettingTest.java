@@ -91,6 +91,17 @@ public class SettingTest extends AppTest {
     }
 
     @Test
+    public void theLogoutDialogRecreatedByARotationClosesOnItsButton() throws Exception {
+        SettingActivity s = settings(myTab());
+        view(s, R.id.button_logout).performClick();
+        s.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingActivity again = alive(SettingActivity.class).get(0);
+        dialog(again).getView().findViewById(R.id.button_positive).performClick();
+        assertNull(dialog(again));
+    }
+
+    @Test
     public void theSwitchesKeepTheirOwnValuesWhenTheScreenOpensAgain() {
         SettingActivity s = settings(myTab());
         Switch push = view(s, R.id.switch_push);
