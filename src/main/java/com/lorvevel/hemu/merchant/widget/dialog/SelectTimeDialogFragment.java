@@ -63,8 +63,11 @@ public class SelectTimeDialogFragment extends FragmentBasic {
      */
     public SelectTimeDialogFragment(OnButtonClickListener onbuttonclicklistener) {
         // The listener lives only in a field, so a fragment recreated by the system gets none and
-        // a confirm tap would throw.
+        // closes itself in onCreate.
         onButtonClickListener = onbuttonclicklistener;
+    }
+
+    public SelectTimeDialogFragment() {
     }
 
     /**
@@ -83,6 +86,9 @@ public class SelectTimeDialogFragment extends FragmentBasic {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (onButtonClickListener == null) {
+            dismiss();
+        }
     }
 
     /**
@@ -147,7 +153,7 @@ public class SelectTimeDialogFragment extends FragmentBasic {
             selectMonth = month;
             selectDay = day;
 
-            if (selectDay != toDay) {
+            if (selectDay != toDay || selectMonth != toMonth) {
                 tpTime.setChangedAdapter(false);
             } else {
                 tpTime.setChangedAdapter(true);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -21,6 +22,7 @@ import com.lorvevel.hemu.merchant.main.order.RecentOrderDao;
 import com.lorvevel.hemu.merchant.main.order.message.MessageListActivity;
 import com.lorvevel.hemu.merchant.main.picview.ui.ImagePreviewDelActivity;
 import com.lorvevel.hemu.merchant.widget.dialog.SelectTimeDialogFragment;
+import com.lorvevel.hemu.merchant.widget.wheel.WheelView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -32,6 +34,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 /** An order's detail, opened from the home list, and what hangs on it. */
@@ -174,10 +177,33 @@ public class OrderDetailTest extends AppTest {
         d.detailBookLayout.performClick();
         waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("SelectTimeDialogFragment") != null);
         SelectTimeDialogFragment f = (SelectTimeDialogFragment) d.getSupportFragmentManager().findFragmentByTag("SelectTimeDialogFragment");
+        // The same day number a month on: every time of that day is offered, not only today's rest.
+        Calendar day = Calendar.getInstance();
+        int i = 0;
+        do {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            i++;
+        } while (day.get(Calendar.DAY_OF_MONTH) != Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        ((WheelView) ((ViewGroup) f.getDialog().findViewById(R.id.dp_month)).getChildAt(0)).setCurrentItem(i);
+        assertEquals(48, ((WheelView) ((ViewGroup) f.getDialog().findViewById(R.id.tp_time)).getChildAt(0)).getAdapter().getItemsCount());
         f.getDialog().findViewById(R.id.button_ok).performClick();
         waitUntil(() -> o.state == Store.S_WAIT_SERVE);
         waitUntil(() -> d.detailBookValue.getText().toString().equals(o.bookedAt));
         assertTrue(o.bookedAt.matches("\\d{4}-\\d{1,2}-\\d{1,2} \\d\\d:\\d\\d"));
+        assertTrue(o.bookedAt.startsWith(day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH) + " "));
+    }
+
+    @Test
+    public void theTimeDialogOfARecreatedScreenClosesAndOpensAgain() throws Exception {
+        OrderDetailActivity d = detailOf(fresh("赵先生", Store.S_WAIT_BOOK));
+        d.detailBookLayout.performClick();
+        waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("SelectTimeDialogFragment") != null);
+        d.recreate();
+        settle();
+        OrderDetailActivity again = alive(OrderDetailActivity.class).get(0);
+        assertTrue(again != d && again.getSupportFragmentManager().findFragmentByTag("SelectTimeDialogFragment") == null);
+        again.detailBookLayout.performClick();
+        waitUntil(() -> again.getSupportFragmentManager().findFragmentByTag("SelectTimeDialogFragment") != null);
     }
 
     @Test
