@@ -154,11 +154,12 @@ public class SplashActivity extends Activity {
 
             @Override
             public void onFailure(int code, String message) {
-                // After the base observer's own failure handling, the login screen is opened; this
-                // screen is not finished here.
+                // After the base observer's own failure handling, the login screen is opened and
+                // this screen closes.
                 super.onFailure(code, message);
                 Intent intent = new Intent(SplashActivity.this.getApplicationContext(), LoginMobileActivity.class);
                 SplashActivity.this.startActivity(intent);
+                SplashActivity.this.finish();
             }
         });
     }
@@ -191,5 +192,11 @@ public class SplashActivity extends Activity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(context);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(1);
     }
 }

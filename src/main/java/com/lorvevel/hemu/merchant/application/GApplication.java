@@ -43,8 +43,8 @@ public class GApplication extends Application {
 	 */
 	private List<Activity> activities = new ArrayList<>();
 	/**
-	 * Only filled through addTemActivity(); exitActivitys() finishes these entries but never
-	 * removes them from the list.
+	 * Only filled through addTemActivity(); exitActivitys() finishes these entries and empties
+	 * the list.
 	 */
 	private List<Activity> activitys = new ArrayList<>();
 
@@ -214,6 +214,7 @@ public class GApplication extends Application {
 				activity.finish();
 			}
 		}
+		activitys.clear();
 	}
 	/**
 	 * 结束所有Activity

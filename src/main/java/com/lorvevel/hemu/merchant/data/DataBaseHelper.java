@@ -98,5 +98,7 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
     for (String key : daos.keySet()) {
       Dao dao = daos.get(key);
     }
+    daos.clear();
+    helper = null;
   }
 }

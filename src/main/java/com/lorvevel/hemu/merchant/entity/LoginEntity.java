@@ -20,7 +20,7 @@ public class LoginEntity implements Serializable {
     /**
      * Inner class, not static, so each Info belongs to an enclosing LoginEntity.
      */
-    public class Info {
+    public class Info implements Serializable {
 
         public String id;
         public String company_id;

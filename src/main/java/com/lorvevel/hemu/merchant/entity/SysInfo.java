@@ -9,9 +9,9 @@ public class SysInfo implements Serializable {
     public ListEntity list;
 
     /**
-     * Not Serializable itself, although SysInfo, which holds it, is.
+     * Serializable too, so SysInfo can travel in a Bundle.
      */
-    public static class ListEntity {
+    public static class ListEntity implements Serializable {
         public List<DispatchEntity> dispatch;
 
         public static class DispatchEntity implements Serializable {

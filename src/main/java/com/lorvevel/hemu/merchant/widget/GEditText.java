@@ -244,6 +244,14 @@ public class GEditText extends LinearLayout implements View.OnClickListener{
         timer.schedule(task, 0, 1000); // -->立即执行，之后每隔1s执行一次
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Created with the looper of the thread that built the view, so ticks update the UI on that
      * thread.

@@ -38,8 +38,7 @@ public class BaseListDialog extends DialogFragment implements DialogListHolder.L
     private List<String> dataList;
     private DialogListAdapter adapter;
     /**
-     * Static, so every instance shares it: once setData has run it stays 1 for all later dialogs,
-     * since nothing in this class resets it to 0.
+     * Static, so every instance shares it: setData sets it to 1 and setDataList back to 0.
      */
     public static int DATA_TYPE = 0;
     private OnListSelectListener selectListener;
@@ -88,9 +87,10 @@ public class BaseListDialog extends DialogFragment implements DialogListHolder.L
     }
 
     /**
-     * Keeps the caller's list reference rather than a copy, and leaves DATA_TYPE as it was.
+     * Keeps the caller's list reference rather than a copy, and sets DATA_TYPE to 0.
      */
     public void setDataList(List<String> dataList) {
+        DATA_TYPE = 0;
         this.dataList = dataList;
     }
 
