@@ -8,7 +8,7 @@ public class GEditTextUtil {
      * 验证手机号
      */
     public static boolean checkPhone(String et) {
-        String regex = "^1[34578]\\d{9}$";
+        String regex = "^1[3-9]\\d{9}$";
         return TextUtils.isEmpty(et) ? false : et.trim().matches(regex);
     }
 

@@ -63,7 +63,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void aMalformedNumberShowsTheFieldErrorAndSendsNothing() {
+    public void aMalformedNumberShowsTheFieldErrorAndSendsNothingWhileA19NumberIsAsked() {
         LoginMobileActivity phone = phoneScreen();
         EditText edit = view(phone, R.id.login_phone_edit);
         edit.setText("12345");
@@ -73,6 +73,10 @@ public class LoginTest extends AppTest {
         assertEquals("手机号不正确", edit.getError().toString());
         assertEquals(0, backend.requestCount("mobileverify"));
         assertNull(shadowOf(phone).getNextStartedActivity());
+        edit.setText("19912345678");
+        view(phone, R.id.login_phone_next_btn).performClick();
+        waitUntil(() -> "该手机号未注册商户".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.requestCount("mobileverify"));
     }
 
     @Test
