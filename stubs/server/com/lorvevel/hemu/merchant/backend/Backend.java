@@ -1,7 +1,7 @@
 // Backend replacement: the HTTP server standing in for the merchant backend (MovieService's 76 endpoints).
 // It runs okhttp's MockWebServer with a Dispatcher that routes by method + path to the handlers of
 // AuthApi, HomeApi, OrderApi, OrderActionApi, OrderWorkApi, CatalogApi and AccountApi, checks the
-// common-parameter sign and the Bearer token, and answers in the app's HttpResult envelope
+// sign (common and request parameters) and the Bearer token, and answers in the app's HttpResult envelope
 // {"code":0,"msg":"...","data":...}. It also serves the upgrade apk, help pages, images, uploads and
 // the payment WebSocket. Tests use start(), url(), store(), lastSmsCode(), setUpgrade() and the log.
 package com.lorvevel.hemu.merchant.backend;
@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,7 +41,7 @@ public class Backend {
 
     /** The app's signing key (net/retrofit/OkHttp3Utils.SECRETKEY). */
     public static final String SECRET_KEY = "YOUR_API_SECRET";
-    /** Query parameters the app's interceptor adds and signs. */
+    /** Query parameters the app's interceptor adds and signs (with the request's own parameters). */
     static final String[] COMMON_PARAMS = {"app_id", "app_ver", "device_id", "device_os", "device_ver", "timestamp"};
 
     /** Envelope codes used besides 0. */
@@ -422,7 +423,7 @@ public class Backend {
                 return envelopeResponse(CODE_NOT_FOUND, "接口不存在: " + method + " /" + req.path, null);
             }
             req.pathVars.putAll(vars);
-            if (req.path.startsWith("api/") && signCheck && !signOk(url)) {
+            if (req.path.startsWith("api/") && signCheck && !signOk(req)) {
                 requestLog.add(line + " -> " + CODE_BAD_SIGN);
                 return envelopeResponse(CODE_BAD_SIGN, "签名错误", null);
             }
@@ -499,12 +500,13 @@ public class Backend {
 
     // ------------------------------------------------------------------ sign
 
-    /** The sign the app computes: HMAC-SHA256 (lowercase hex) of the JSON of the sorted common params. */
+    /** The sign the app computes: HMAC-SHA256 (lowercase hex) of the JSON of the sorted signed params. */
     public static String signFor(Map<String, String> common) {
         return hmacSha256(SECRET_KEY, commonJson(common));
     }
 
-    boolean signOk(HttpUrl url) {
+    boolean signOk(Req req) {
+        HttpUrl url = req.url;
         if (url == null) {
             return false;
         }
@@ -521,6 +523,19 @@ public class Backend {
         }
         if (!common.containsKey("timestamp") || !common.containsKey("app_id")) {
             return false;
+        }
+        // The request's own parameters as the app collects them: the query of a GET/DELETE (less what the
+        // app adds to it), the form of a POST/PUT (over the common ones; an upload's parts are not),
+        // empty values and "0" left out.
+        Map<String, String> params = "GET".equals(req.method) || "DELETE".equals(req.method) ? req.query
+                : "POST".equals(req.method) || "PUT".equals(req.method) ? req.form : Collections.<String, String>emptyMap();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String v = e.getValue();
+            boolean added = params == req.query
+                    && ("sign".equals(e.getKey()) || Arrays.asList(COMMON_PARAMS).contains(e.getKey()));
+            if (!added && v != null && !v.isEmpty() && !"0".equals(v)) {
+                common.put(e.getKey(), v);
+            }
         }
         return signFor(common).equalsIgnoreCase(sign);
     }

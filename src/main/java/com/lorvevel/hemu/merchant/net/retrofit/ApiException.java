@@ -8,4 +8,8 @@ public class ApiException extends RuntimeException {
     public ApiException(String message) {
         super(message);
     }
+
+    public ApiException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -71,9 +71,8 @@ public class OkHttp3Utils {
      * 拦截器
      */
     public static Interceptor getInterceptor() {
-        // The sign covers only the common parameters. Query, form and upload parameters are
-        // collected into commomParamsMap, but basicParams is copied before they are added, so they
-        // never reach the signed JSON.
+        // The sign covers the common parameters and the query, form and upload parameters
+        // collected into commomParamsMap, which are copied into basicParams before signing.
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -114,8 +113,8 @@ public class OkHttp3Utils {
                         return obj1.compareTo(obj2);
                     }
                 });
-                // This copy is taken before request parameters are added; later puts into
-                // commomParamsMap do not change basicParams.
+                // This copy is taken before request parameters are added; they are copied in
+                // after they are collected below.
                 basicParams.putAll(commomParamsMap);
                  /**
                  * 收集请求参数
@@ -165,10 +164,11 @@ public class OkHttp3Utils {
                     }
                 }
                     for (String map : commomParamsMap.keySet()) {
+                        basicParams.put(map, commomParamsMap.get(map));
                     }
                 String url = JacksonUtil.getInstance().writeValueAsString(basicParams);//对json进行序列化
-                // The sign is an HMAC-SHA256 over the JSON of the sorted common parameters, keyed
-                // with SECRETKEY.
+                // The sign is an HMAC-SHA256 over the JSON of the sorted common and request
+                // parameters, keyed with SECRETKEY.
                 String sign = ApiSecurityExample.hmacSha256(SECRETKEY, url);//签名算法
                 Request newRequest = addParam(oldRequest, sign, timeMillis);
                 // Connectivity is checked only after signing, and without a network the request is
@@ -185,12 +185,15 @@ public class OkHttp3Utils {
                         throw new ApiException(response.code()+":网络错误！");
                     }
                 } catch (Exception e) {
-                    // A 401 response is returned to the caller instead of raising an error; every
-                    // other failure, including an IOException with no response, becomes
-                    // ApiException.
+                    // A 401 response is returned to the caller instead of raising an error; any
+                    // other is closed and its status error raised; every other failure, including
+                    // an IOException with no response, becomes ApiException with it as the cause.
                     if (response != null && response.code() == 401) {//401未认证，返回原响应
                     } else {
-                        throw new ApiException("服务连接异常");
+                        if (response != null) {
+                            response.close();
+                        }
+                        throw e instanceof ApiException ? (ApiException) e : new ApiException("服务连接异常", e);
                     }
                 }
                 return response;

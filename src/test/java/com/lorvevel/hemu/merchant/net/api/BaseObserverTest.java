@@ -7,7 +7,8 @@ import android.app.Activity;
 
 import com.lorvevel.hemu.merchant.AppTest;
 import com.lorvevel.hemu.merchant.entity.HttpResult;
-import com.lorvevel.hemu.merchant.entity.LoginUserInfo;
+import com.lorvevel.hemu.merchant.main.my.consume.ConsumeData;
+import com.lorvevel.hemu.merchant.main.work.OrderListData;
 import com.lorvevel.hemu.merchant.net.httpdata.HttpData;
 import com.lorvevel.hemu.merchant.net.retrofit.ApiException;
 import com.lorvevel.hemu.merchant.utils.ApiSecurityExample;
@@ -15,6 +16,8 @@ import com.lorvevel.hemu.merchant.utils.JacksonUtil;
 
 import io.reactivex.disposables.Disposables;
 import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,16 +78,16 @@ public class BaseObserverTest extends AppTest {
     }
 
     @Test
-    public void onlyTheSortedCommonParametersAreSignedAndTheServerAcceptsTheSign() {
+    public void theSortedCommonAndRequestParametersAreSignedAndTheServerAcceptsTheSign() {
         loggedIn();
-        final LoginUserInfo[] info = new LoginUserInfo[1];
-        HttpData.getInstance().getUserInfo(new BaseObserver<LoginUserInfo>(app(), false) {
+        final ConsumeData[] bills = new ConsumeData[1];
+        HttpData.getInstance().getConsume("1", new BaseObserver<ConsumeData>(app(), false) {
             @Override
-            public void onSuccess(LoginUserInfo data) {
-                info[0] = data;
+            public void onSuccess(ConsumeData data) {
+                bills[0] = data;
             }
         });
-        waitUntil(() -> info[0] != null);
+        waitUntil(() -> bills[0] != null);
         String line = backend.requests().get(backend.requests().size() - 1);
         HttpUrl url = HttpUrl.get(backend.url() + line.split(" ")[1].substring(1));
         Map<String, String> common = new TreeMap<>();
@@ -92,7 +95,35 @@ public class BaseObserverTest extends AppTest {
             common.put(name, url.queryParameter(name));
         }
         String sign = common.remove("sign");
+        assertEquals("1", common.get("page"));
         String json = JacksonUtil.getInstance().writeValueAsString(common);
         assertEquals(ApiSecurityExample.hmacSha256("YOUR_API_SECRET", json), sign);
+    }
+
+    @Test
+    public void aServerErrorShowsItsFailureAndReleasesTheConnectionForTheNextRequest() throws Exception {
+        MockWebServer other = new MockWebServer();
+        other.enqueue(new MockResponse().setResponseCode(500).setBody("error"));
+        other.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"success\",\"data\":{}}"));
+        for (int i = 1; i <= 2; i++) {
+            HttpData.getInstance().getOrder(other.url("/orders").toString(), "1", new BaseObserver<OrderListData>(app(), false) {
+                @Override
+                public void onSuccess(OrderListData data) {
+                    calls.add("ok");
+                }
+
+                @Override
+                public void onFailure(int code, String message) {
+                    calls.add("failed");
+                    super.onFailure(code, message);
+                }
+            });
+            final int n = i;
+            waitUntil(() -> calls.size() == n);
+        }
+        assertEquals("[failed, ok]", calls.toString());
+        other.takeRequest();
+        assertEquals(1, other.takeRequest().getSequenceNumber());
+        other.shutdown();
     }
 }
