@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.constant.Constant;
 import com.lorvevel.hemu.merchant.utils.LogUtil;
+import com.lorvevel.hemu.merchant.utils.ToastUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -25,6 +26,7 @@ import java.io.InputStream;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
@@ -74,13 +76,18 @@ public class UpdateService extends IntentService {
     private void downFile(final String url) {
         new Thread() {
             public void run() {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     DefaultHttpClient client = new DefaultHttpClient();
                     HttpGet get = new HttpGet(url);
                     HttpResponse response = client.execute(get);
+                    if (response.getStatusLine().getStatusCode() != 200) {
+                        throw new HttpResponseException(response.getStatusLine().getStatusCode(), response.getStatusLine().getReasonPhrase());
+                    }
                     HttpEntity entity = response.getEntity();
                     long length = entity.getContentLength();
-                    InputStream is = entity.getContent();
+                    is = entity.getContent();
                     if (is != null) {
                         File rootFile = new File(Constant.SDCARD_PATH);
                         if (!rootFile.exists() && !rootFile.isDirectory()) {
@@ -92,7 +99,7 @@ public class UpdateService extends IntentService {
                         }
                         tempFile.createNewFile();
                         BufferedInputStream bis = new BufferedInputStream(is);
-                        FileOutputStream fos = new FileOutputStream(tempFile);
+                        fos = new FileOutputStream(tempFile);
                         BufferedOutputStream bos = new BufferedOutputStream(fos);
                         long count = 0;
                         byte[] buffer = new byte[1024];
@@ -122,20 +129,33 @@ public class UpdateService extends IntentService {
                         tempFile.delete();
                     }
                 } catch (ClientProtocolException e) {
+                    LogUtil.e(TAG, e.toString());
                     Message message = new Message();
                     message.obj = "更新失败";
                     message.what = TYPE_CANCEL;
                     handler.sendMessage(message);
                 } catch (IOException e) {
+                    LogUtil.e(TAG, e.toString());
                     Message message = new Message();
                     message.obj = "更新失败";
                     message.what = TYPE_CANCEL;
                     handler.sendMessage(message);
                 } catch (Exception e) {
+                    LogUtil.e(TAG, e.toString());
                     Message message = new Message();
                     message.obj = "更新失败";
                     message.what = TYPE_CANCEL;
                     handler.sendMessage(message);
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException e) {
+                    }
                 }
             };
         }.start();
@@ -168,6 +188,7 @@ public class UpdateService extends IntentService {
                     break;
                 case TYPE_CANCEL:
                     notificationManager.cancel(notificationId);
+                    ToastUtil.showToast(context, (String) msg.obj);
                     break;
                 default:
                     break;
