@@ -6,7 +6,8 @@ import com.lorvevel.hemu.merchant.net.api.BaseObserver;
 import com.lorvevel.hemu.merchant.net.httpdata.HttpData;
 
 /**
- * Fetches a page of messages and passes only successful results to the view.
+ * Fetches a page of messages and passes the result (null on failure) to the view with the page
+ * asked for.
  */
 public class MsgModel {
 
@@ -20,12 +21,18 @@ public class MsgModel {
 
     }
 
-    public void getMsg(String type,String page) {
+    public void getMsg(String type,final String page) {
         // Argument order here is page then type, the reverse of this method's own parameters.
         HttpData.getInstance().getMsg(page,type,new BaseObserver<SystemMsgData>(context) {
             @Override
             public void onSuccess(SystemMsgData data) {
-                MsgModel.this.view.finishData(data);
+                MsgModel.this.view.finishData(data, page);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                super.onFailure(code, message);
+                MsgModel.this.view.finishData(null, page);
             }
         });
 

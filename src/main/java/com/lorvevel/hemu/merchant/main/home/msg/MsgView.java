@@ -7,7 +7,10 @@ import com.lorvevel.hemu.merchant.mvp.view.BaseView;
  */
 public interface MsgView extends BaseView{
 
-    void finishData(SystemMsgData data);
+    /**
+     * data is null when the request failed; page is the page that was asked for.
+     */
+    void finishData(SystemMsgData data, String page);
 
     String getPage();
 

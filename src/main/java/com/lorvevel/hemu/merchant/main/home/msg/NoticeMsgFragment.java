@@ -48,7 +48,8 @@ public class NoticeMsgFragment extends BaseMvpFragment<MsgView, MsgPresenter> im
 
     private List<SystemMsgData.MsgBean> dataList;
     /**
-     * One-based page number; refresh resets it to 1 and each load-more adds 1 before fetching.
+     * One-based page number; refresh resets it to 1 and each load-more adds 1 before fetching (a
+     * failed load-more takes it back).
      */
     private int page = 1;
     private String type;
@@ -118,17 +119,21 @@ public class NoticeMsgFragment extends BaseMvpFragment<MsgView, MsgPresenter> im
 
 
     @Override
-    public void finishData(SystemMsgData data) {
+    public void finishData(SystemMsgData data, String asked) {
         // On page 1 the list is replaced with the reply; later pages are appended to it. A null
         // reply leaves the list unchanged but still refreshes the adapter.
-        if (data!=null){
-            if(page==1){
+        // The reply is judged by the page it asked for: one past the current page (left behind by
+        // a refresh) is dropped, and a failed (null) later page is given back for the next
+        // load-more to ask again.
+        int at = Integer.parseInt(asked);
+        if (data!=null && at<=page){
+            if(at==1 || dataList==null){
                 dataList =data.list;
-            }else if(page>1){
-                // Assumes a page-1 reply has already set dataList; otherwise this line has no list
-                // to add to.
+            }else if(at>1){
                 dataList.addAll(data.list);
             }
+        }else if(data==null && at>1 && at<=page){
+            page=at-1;
         }
 
         adapter.refData(dataList);

@@ -109,15 +109,20 @@ public class SystemMsgFragment extends BaseMvpFragment<MsgView, MsgPresenter> im
 
 
     @Override
-    public void finishData(SystemMsgData data) {
+    public void finishData(SystemMsgData data, String asked) {
         // Page 1 replaces the list and later pages append to it; a null reply keeps the old rows.
-        if (data!=null){
-            if(page==1){
+        // The reply is judged by the page it asked for: one past the current page (left behind by
+        // a refresh) is dropped, and a failed (null) later page is given back for the next
+        // load-more to ask again.
+        int at = Integer.parseInt(asked);
+        if (data!=null && at<=page){
+            if(at==1 || dataList==null){
                 dataList =data.list;
-            }else if(page>1){
-                // Needs dataList set by an earlier page-1 reply.
+            }else if(at>1){
                 dataList.addAll(data.list);
             }
+        }else if(data==null && at>1 && at<=page){
+            page=at-1;
         }
 
         adapter.refData(dataList);

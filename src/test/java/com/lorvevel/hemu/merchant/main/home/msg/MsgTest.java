@@ -9,7 +9,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import com.lorvevel.hemu.merchant.AppTest;
 import com.lorvevel.hemu.merchant.R;
@@ -75,5 +78,39 @@ public class MsgTest extends AppTest {
         WebViewActivity page = next(msg, WebViewActivity.class);
         assertEquals(web.shortUrl, shadowOf((WebView) view(page, R.id.webview)).getLastLoadedUrl());
         assertEquals(web.title, page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void afterAFailedFirstPageTheNextOneShowsAndAFailedPageIsAskedForAgain() {
+        Store st = backend.store();
+        for (int i = 0; i < 10; i++) {
+            st.notify(st.order("1001"), "工单提醒", "提醒" + i);
+        }
+        MainActivity main = HomeTest.main();
+        prefs().setAccessToken("stale"); // both tabs' first pages fail
+        view(main, R.id.home_title_message).performClick();
+        ViewPager pager = view(next(main, MsgActivity.class), R.id.install_vp);
+        for (int tab = 0; tab < 2; tab++) {
+            View f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+            SwipeToLoadLayout swipe = f.findViewById(R.id.swipeToLoadLayout);
+            RecyclerView rows = f.findViewById(R.id.swipe_target);
+            String type = "&type=" + (tab == 0 ? 1 : 0);
+            int kind = 0;
+            for (Store.SysMsg m : st.messagesOf(st.merchant().id)) {
+                kind += (m.msgType == 1) == (tab == 0) ? 1 : 0;
+            }
+            loggedIn();
+            swipe.setLoadingMore(true);
+            waitUntil(() -> backend.requestCount("page=2" + type) == 1);
+            settle();
+            assertEquals(Math.max(0, kind - 10), rows.getAdapter().getItemCount());
+            prefs().setAccessToken("stale");
+            swipe.setLoadingMore(true);
+            waitUntil(() -> backend.requestCount("page=3" + type) == 1);
+            settle();
+            loggedIn();
+            swipe.setLoadingMore(true);
+            waitUntil(() -> backend.requestCount("page=3" + type) == 2);
+        }
     }
 }
