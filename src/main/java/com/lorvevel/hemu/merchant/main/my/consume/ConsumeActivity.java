@@ -51,8 +51,8 @@ public class ConsumeActivity extends BaseMvpActivity<ConsumeView,ConsumePresente
 
     @Override
     public void onGetConsumeFinished(ConsumeData data) {
-        // The spinners stop on every reply, even a null one, but a null reply leaves the list and
-        // page as they are.
+        // The spinners stop on every reply, even a null one; a null reply (a failure) leaves the
+        // list as it is and gives a later page back, so the next load-more asks for it again.
         refreshLayout.setRefreshing(false);
         adapter.loadMoreComplete();
         if(data!=null){
@@ -72,6 +72,8 @@ public class ConsumeActivity extends BaseMvpActivity<ConsumeView,ConsumePresente
 
             }
             adapter.notifyDataSetChanged();
+        }else if(page > 1){
+            page--;
         }
     }
 
@@ -146,8 +148,8 @@ public class ConsumeActivity extends BaseMvpActivity<ConsumeView,ConsumePresente
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is increased before the request is sent and is not rolled back if the request
-        // fails.
+        // The page is increased before the request is sent; onGetConsumeFinished takes it back if
+        // the request fails.
         page++;
         presenter.getConsume(page);
     }

@@ -30,9 +30,10 @@ public class ConsumeModel {
 
             @Override
             public void onFailure(int code, String message) {
-                // Failures go only to the base handling; the view gets no callback, so its refresh
-                // state is not reset here.
+                // After the base handling the view gets null, which stops its spinners and gives a
+                // failed later page back.
                 super.onFailure(code, message);
+                view.onGetConsumeFinished(null);
             }
         });
     }

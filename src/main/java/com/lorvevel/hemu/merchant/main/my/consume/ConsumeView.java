@@ -7,7 +7,7 @@ import com.lorvevel.hemu.merchant.mvp.view.BaseView;
  */
 public interface ConsumeView extends BaseView {
     /**
-     * Called only on success; data may be null.
+     * Called on success and, with null, on failure; data may be null either way.
      */
     void onGetConsumeFinished(ConsumeData data);
 }

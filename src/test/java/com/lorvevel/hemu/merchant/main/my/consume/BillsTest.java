@@ -58,14 +58,18 @@ public class BillsTest extends AppTest {
         assertEquals(b.orderNo.isEmpty() ? View.GONE : View.VISIBLE, d.detailOrderNoLayout.getVisibility());
     }
 
-    @Test
-    public void aFullPageAsksForTheNextAndAShortPageEndsTheList() {
+    private static void twoPages() {
         Store st = backend.store();
         for (int i = 0; i < 3; i++) { // balance-neutral movements, so the list has more than one page
             st.movement(st.merchant(), 100, false, 1, "账户充值", "微信充值", "微信支付", null, "RCPAGE" + i);
             st.movement(st.merchant(), 100, true, 4, "费用支付", "分页", "分页", null, "PAPAGE" + i);
         }
         backend.clearRequests();
+    }
+
+    @Test
+    public void aFullPageAsksForTheNextAndAShortPageEndsTheList() {
+        twoPages();
         ConsumeActivity c = bills();
         assertEquals(Store.PAGE_SIZE, c.adapter.getItemCount());
         RecyclerView list = view(c, R.id.swipe_target);
@@ -77,5 +81,21 @@ public class BillsTest extends AppTest {
         assertEquals(2, backend.requestCount("merchant/bills"));
         assertEquals(1, backend.requestCount("bills?page=2"));
         assertEquals(View.GONE, c.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainWhenTheEndIsReachedAgain() {
+        twoPages();
+        ConsumeActivity c = bills();
+        RecyclerView list = view(c, R.id.swipe_target);
+        prefs().setAccessToken("stale");
+        list.scrollToPosition(Store.PAGE_SIZE - 1);
+        waitUntil(() -> backend.requestCount("bills?page=2") == 1);
+        settle();
+        loggedIn();
+        list.scrollBy(0, -5000); // up to the top and down to the end again
+        list.scrollBy(0, 5000);
+        waitUntil(() -> c.adapter.getItemCount() == serverBills().size());
+        assertEquals(2, backend.requestCount("bills?page=2"));
     }
 }
