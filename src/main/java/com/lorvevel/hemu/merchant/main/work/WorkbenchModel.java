@@ -27,9 +27,10 @@ public class WorkbenchModel {
 
             @Override
             public void onFailure(int code, String message) {
-                // Failures only get the base observer handling; finishData is not called, so a
-                // running refresh spinner is not stopped here.
+                // After the base observer handling the view gets null, which stops a running
+                // refresh spinner.
                 super.onFailure(code, message);
+                view.finishData(null);
             }
         });
     }

@@ -1,10 +1,12 @@
 package com.lorvevel.hemu.merchant.main.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TabHost;
 
@@ -18,6 +20,7 @@ import com.lorvevel.hemu.merchant.main.order.OrderListActivity;
 import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,5 +77,17 @@ public class WorkBenchTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((SwipeToLoadLayout) view(orders, R.id.swipeToLoadLayout)).setLoadingMore(true);
         waitUntil(() -> rows.getAdapter().getItemCount() == Math.min(20, total));
+    }
+
+    @Test
+    public void aFailedPullToRefreshStopsTheSpinner() {
+        SwipeRefreshLayout pull = view(workbench(), R.id.refresh_layout);
+        prefs().setAccessToken("stale");
+        backend.clearRequests();
+        pull.setRefreshing(true); // as the pull gesture does, before calling the listener
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        waitUntil(() -> backend.requestCount("work/list") == 1);
+        settle();
+        assertFalse(pull.isRefreshing());
     }
 }
