@@ -41,7 +41,7 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import java.io.File;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,13 +111,16 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
 
     /**
      * Page 1 replaces the list and later pages append. The badge is always set to 0, because
-     * tempCount is never changed. A null data leaves the screen untouched.
+     * tempCount is never changed. A null data (a failed request) leaves the screen untouched and
+     * gives a later page back, so the next load more asks for it again. A reply for a page past
+     * the current one, left behind by a refresh or resume, is dropped.
      */
     @Override
-    public void finishData(HomeData data) {
-        if (data != null) {
+    public void finishData(HomeData data, String asked) {
+        int at = Integer.parseInt(asked);
+        if (data != null && at <= page) {
             int tempCount = 0;
-            if (page == 1) {
+            if (at == 1) {
                 // This takes the response's own list, so the appends on later pages add to it. A
                 // null orders makes size() throw below.
                 orderBeanList = data.orders;
@@ -139,17 +142,20 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
             // setNewData also runs on appends, so the whole list is redrawn each time.
             adapter.setNewData(orderBeanList);
             initBanner(data.banner);
+        } else if (data == null && at > 1 && at <= page) {
+            page = at - 1;
         }
     }
 
     /**
      * Called on every successful load, including later pages, so the banner is reconfigured and
-     * restarted each time. An empty or null list hides it and nothing here shows it again.
+     * restarted each time. An empty or null list hides it and a later list shows it again.
      */
     private void initBanner(final List<HomeData.BannerBean> bannerList) {
         if (bannerList == null || bannerList.size() == 0) {
             banner.setVisibility(View.GONE);
         } else {
+            banner.setVisibility(View.VISIBLE);
             List<String> list_path = new ArrayList<>();
             List<String> list_title = new ArrayList<>();
             for (HomeData.BannerBean bannerBean : bannerList) {
@@ -252,8 +258,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The counter is advanced before the request and not rolled back on failure, so a
-                // failed page is skipped on the next load more.
+                // The counter is advanced before the request; finishData takes it back on failure.
                 page++;
                 presenter.getOrderList("" + page);
                 swipeToLoadLayout.setLoadingMore(false);
@@ -285,31 +290,32 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
     // 依次尝试高德地图、百度地图，都未安装时打开百度网页地图
     private void showMap(HomeData.OrdersBean orderDetailData) {
         try {
-            // Installation is judged by the app's data directory existing. This path check depends
-            // on file access on the device, and any failure in starting the intent falls into the
+            // Installation is judged by the package manager knowing the app (the manifest's queries
+            // let it see the two map apps); any failure in starting the intent falls into the
             // catch.
-            if (new File("/data/data/com.autonavi.minimap").exists()) {
+            if (context.getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null) {
                 Intent aintent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("androidamap://viewMap?sourceApplication=示例应用&poiname="
-                                + orderDetailData.full_address + "&lat=" + orderDetailData.order_lat
+                                + URLEncoder.encode(orderDetailData.full_address, "UTF-8")
+                                + "&lat=" + orderDetailData.order_lat
                                 + "&lon=" + orderDetailData.order_lng + "&dev=0"));
                 aintent.addCategory(Intent.CATEGORY_DEFAULT);
                 context.startActivity(aintent);
-            } else if (new File("/data/data/com.baidu.BaiduMap").exists()) {
+            } else if (context.getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null) {
 
                 Intent bintent = new Intent();
-                // Coordinates are labelled as gcj02. The address is joined in unencoded, so
-                // characters such as & or # in it would split the query.
+                // Coordinates are labelled as gcj02. The address is encoded, so characters such as
+                // & or # in it stay part of the content value.
                 bintent.setData(Uri.parse("baidumap://map/marker?location="
                         + orderDetailData.order_lat + ","
                         + orderDetailData.order_lng
-                        + "&title=目的地&content=" + orderDetailData.full_address + "&traffic=on" + "&coord_type=gcj02" + "&src=示例应用"));
+                        + "&title=目的地&content=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&traffic=on" + "&coord_type=gcj02" + "&src=示例应用"));
                 context.startActivity(bintent);
             } else {
                 Uri webpage = Uri.parse("http://api.map.baidu.com/marker?location="
                         + orderDetailData.order_lat + ","
                         + orderDetailData.order_lng
-                        + "&title=目的地&content=" + orderDetailData.full_address + "&coord_type=gcj02" + "&src=示例应用&output=html");
+                        + "&title=目的地&content=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&coord_type=gcj02" + "&src=示例应用&output=html");
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                 context.startActivity(webIntent);
             }

@@ -22,19 +22,19 @@ public class HomeFragmentModel {
         this.context = context;
     }
 
-    public void getHomeData(String page) {
+    public void getHomeData(final String page) {
         HttpData.getInstance().getHomeData(page, new BaseObserver<HomeData>(context) {
             @Override
             public void onSuccess(HomeData data) {
-                // Forwards the data untouched; finishData ignores a null.
-                HomeFragmentModel.this.view.finishData(data);
+                // Forwards the data untouched, with the page it was asked for.
+                HomeFragmentModel.this.view.finishData(data, page);
             }
 
             @Override
             public void onFailure(int code, String message) {
-                // Failures only reach the base handler; the view is not told, so refresh state and
-                // the page counter stay as they were.
+                // After the base handler the view gets null, so it can give the failed page back.
                 super.onFailure(code, message);
+                HomeFragmentModel.this.view.finishData(null, page);
             }
         });
     }

@@ -9,9 +9,9 @@ import com.lorvevel.hemu.merchant.mvp.view.BaseView;
 
 public interface HomeFragmentView extends BaseView {
     /**
-     * Called with each successful home response; page 1 replaces the shown orders and later pages
-     * append.
+     * Called with each home response (null on failure) and the page it asked for; page 1 replaces
+     * the shown orders and later pages append.
      */
-    void finishData(HomeData data);
+    void finishData(HomeData data, String page);
 
 }
