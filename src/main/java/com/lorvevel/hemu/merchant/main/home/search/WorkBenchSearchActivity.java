@@ -34,7 +34,7 @@ import com.lorvevel.hemu.merchant.widget.RecyclerViewDivider;
 import com.lorvevel.hemu.merchant.widget.RefreshHeaderView;
 import com.lorvevel.hemu.merchant.widget.SearchEditText;
 
-import java.io.File;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,9 +144,9 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page moves on before the request is sent, so it also moves on when the
-                // search box is empty and no request goes out.
-                page++;
+                // The page moves on before the request is sent, but only when the search box has
+                // text and a request goes out.
+                if (!TextUtils.isEmpty(searchEditText.getText().toString())) page++;
                 readySearch(page);
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -205,12 +205,13 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
      */
     private void showMap(HomeData.OrdersBean orderDetailData) {
         try {
-            // An app is taken as installed when its data folder exists.
-            if (new File("/data/data/" + "com.autonavi.minimap").exists()) {
+            // An app is taken as installed when the package manager knows it (the manifest's
+            // queries let it see the two map apps).
+            if (getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null) {
                 Intent intent = new Intent(
                         "android.intent.action.VIEW",
                         Uri.parse("androidamap://viewMap?sourceApplication=示例应用&poiname=" +
-                                orderDetailData.full_address +
+                                URLEncoder.encode(orderDetailData.full_address, "UTF-8") +
                                 "&lat=" +
                                 orderDetailData.order_lat +
                                 "&lon=" +
@@ -220,12 +221,12 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
                 );
                 intent.addCategory("android.intent.category.DEFAULT");
                 context.startActivity(intent);
-            } else if (new File("/data/data/" + "com.baidu.BaiduMap").exists()) {
+            } else if (getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null) {
                 Intent intent = new Intent();
                 intent.setData(Uri
                         .parse("baidumap://map/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng +
                                 "&title=目的地&content=" +
-                                orderDetailData.full_address + "&traffic=on&coord_type=gcj02&src=示例应用"));
+                                URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&traffic=on&coord_type=gcj02&src=示例应用"));
                 context.startActivity(intent);
             } else {
                 Uri mUri = Uri.parse("http://api.map.baidu.com/marker?" +
@@ -233,7 +234,7 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
                         orderDetailData.order_lat + "," +
                         orderDetailData.order_lng +
                         "&title=目的地&content=" +
-                        orderDetailData.full_address +
+                        URLEncoder.encode(orderDetailData.full_address, "UTF-8") +
                         "&coord_type=gcj02&src=示例应用&output=html");
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
@@ -254,7 +255,10 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
 
     @Override
     public void onFinished(WorkBenchData data) {
-        refDataList(data);
+        // A failed (null) reply shows nothing; a failed later page is given back, so the next
+        // load-more asks for it again.
+        if (data == null && page > 1) page--;
+        if (data != null) refDataList(data);
     }
 
     @Override

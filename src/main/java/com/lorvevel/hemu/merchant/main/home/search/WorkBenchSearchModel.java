@@ -18,8 +18,8 @@ public class WorkBenchSearchModel {
     }
 
     /**
-     * Sends the search and hands the reply to the view on success only; failures are left to
-     * BaseObserver, so onFinished is not called then.
+     * Sends the search and hands the reply to the view; after BaseObserver's handling a failure
+     * reaches onFinished as null.
      */
     public void getWorkBenchBySearch(Map<String, String> params) {
         HttpData.getInstance()
@@ -27,6 +27,12 @@ public class WorkBenchSearchModel {
                     @Override
                     public void onSuccess(WorkBenchData data) {
                          searchView.onFinished(data);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        super.onFailure(code, message);
+                        searchView.onFinished(null);
                     }
                 });
     }
