@@ -64,11 +64,9 @@ public class OrderListActivity extends BaseMvpActivity<OrderListView, OrderListP
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         if(data!=null){
-            // Fewer than 10 orders is treated as the last page; a null orders list would throw
-            // here.
-            if(data.orders.size()<10){
-                swipeToLoadLayout.setLoadingMore(false);
-            }
+            // Fewer than 10 orders is treated as the last page, so load more is turned off until a
+            // full page comes again; a null orders list would throw here.
+            swipeToLoadLayout.setLoadMoreEnabled(data.orders.size()>=10);
             // Page 1 replaces the list with the server's list object itself, so later pages append
             // into that same object.
             if(page==1){
@@ -83,6 +81,9 @@ public class OrderListActivity extends BaseMvpActivity<OrderListView, OrderListP
                 emptyView.setVisibility(View.GONE);
             }
             adapter.setData(orderBeanList);
+        }else if(page>1){
+            // A failed load more gives its page back, so the next pull asks for the same page.
+            page--;
         }
     }
 
@@ -157,7 +158,8 @@ public class OrderListActivity extends BaseMvpActivity<OrderListView, OrderListP
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, and getOrderList reads it when called.
+                // The page is advanced before the request, and getOrderList reads it when called;
+                // finishData takes it back if the request fails.
                 page++;
                 presenter.getOrderList(page);
             }

@@ -30,8 +30,8 @@ public class OrderListModel {
 
             @Override
             public void onFailure(int code, String msg) {
-                // Failures get only BaseObserver's default handling, so the view's finishData is
-                // never called for them.
+                // A failure reaches the view as null data, so its spinners stop and its page is given back.
+                view.finishData(null);
                 super.onFailure(code, msg);
             }
         });

@@ -55,14 +55,19 @@ public class StarOrderListActivity extends BaseMvpActivity<StarOrderListView, St
             } else {
                 dataList.addAll(data.orders);
             }
-            // The adapter is updated only when rows exist, so an empty result leaves old rows
-            // under the empty view.
+            // Fewer than 10 orders is the last page, so load more is off until a refresh.
+            swipeToLoadLayout.setLoadMoreEnabled(data.orders.size() >= 10);
+            // An empty result clears the adapter too, so no old rows stay under the empty view.
             if (dataList.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
+                adapter.setData(dataList);
             } else {
                 emptyView.setVisibility(View.GONE);
                 adapter.setData(dataList);
             }
+        } else if (page > 1) {
+            // A failed load more gives its page back, so the next pull asks for the same page.
+            page--;
         }
     }
 
@@ -123,9 +128,9 @@ public class StarOrderListActivity extends BaseMvpActivity<StarOrderListView, St
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced but no request is sent, so load more shows no further
-                // orders.
+                // The page is advanced and requested; the spinner is stopped at once, as on refresh.
                 page++;
+                presenter.getOrderList();
                 swipeToLoadLayout.setLoadingMore(false);
             }
         });

@@ -7,7 +7,7 @@ import com.lorvevel.hemu.merchant.net.api.BaseObserver;
 import com.lorvevel.hemu.merchant.net.httpdata.HttpData;
 
 /**
- * Fetches one page of starred orders; only a successful result reaches the view.
+ * Fetches one page of starred orders; a failure reaches the view as null data.
  */
 public class StarOrderListModel {
     private Context context;
@@ -28,6 +28,8 @@ public class StarOrderListModel {
 
             @Override
             public void onFailure(int code, String msg) {
+                // A failure reaches the view as null data, so a load more's page is given back.
+                view.finishData(null);
                 super.onFailure(code, msg);
             }
         });

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lorvevel.hemu.merchant.AppTest;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.MainActivity;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** The star list (home shortcut): the orders starred on their detail screen, kept in the local table. */
+/** The star lists: the home shortcut's (orders starred on their detail screen, kept in the local table) and the server's. */
 public class RecentOrderListTest extends AppTest {
 
     private static OrderDetailActivity loaded(OrderDetailActivity detail, Store.Order o) {
@@ -47,5 +48,27 @@ public class RecentOrderListTest extends AppTest {
         stars.pause().resume();
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(stars.get(), R.id.view_empty).getVisibility());
+    }
+
+    @Test
+    public void theServersStarListPagesOnLoadMoreAndEmptiesOnARefreshWithNoStars() {
+        HomeTest.atLeastOrders(12);
+        for (Store.Order o : HomeTest.orders()) {
+            o.starred = true;
+        }
+        loggedIn();
+        StarOrderListActivity stars = launch(StarOrderListActivity.class);
+        RecyclerView rows = view(stars, R.id.swipe_target);
+        SwipeToLoadLayout swipe = view(stars, R.id.swipeToLoadLayout);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        swipe.setLoadingMore(true);
+        waitUntil(() -> rows.getAdapter().getItemCount() == HomeTest.orders().size());
+        for (Store.Order o : HomeTest.orders()) {
+            o.starred = false;
+        }
+        swipe.setRefreshing(true);
+        settle();
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view(stars, R.id.view_empty).getVisibility());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TabHost;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -74,5 +75,20 @@ public class WorkBenchTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((SwipeToLoadLayout) view(orders, R.id.swipeToLoadLayout)).setLoadingMore(true);
         waitUntil(() -> rows.getAdapter().getItemCount() == Math.min(20, total));
+    }
+
+    @Test
+    public void aFailedLoadMoreStopsItsSpinner() {
+        HomeTest.atLeastOrders(12);
+        MainActivity main = workbench();
+        tap(view(main, R.id.work_bench_recycler), "全部工单");
+        OrderListActivity orders = next(main, OrderListActivity.class);
+        RecyclerView rows = view(orders, R.id.swipe_target);
+        SwipeToLoadLayout swipe = view(orders, R.id.swipeToLoadLayout);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10 && backend.requestCount("platform=all") == 2);
+        settle();
+        prefs().setAccessToken("expired");
+        swipe.setLoadingMore(true);
+        waitUntil(() -> view(orders, R.id.swipe_load_more_footer).getVisibility() != View.VISIBLE);
     }
 }
