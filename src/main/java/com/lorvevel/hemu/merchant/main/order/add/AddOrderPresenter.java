@@ -67,6 +67,7 @@ public class AddOrderPresenter extends BasePresenter<AddOrderView> {
         String contentId = addOrderView.getContentId();
         if (TextUtils.isEmpty(contentId)) {
             addOrderView.showToast("请先选择服务内容");
+            return;
         }
         model.getCompanyModes(page + "", contentId);
     }
@@ -74,6 +75,7 @@ public class AddOrderPresenter extends BasePresenter<AddOrderView> {
     public void getCompanyMalfunctions(int page, String productId) {
         if (productId == null) {
             addOrderView.showToast("请先选择产品");
+            return;
         }
         model.getCompanyMalfunctions(productId, page + "");
     }

@@ -23,7 +23,7 @@ import com.lorvevel.hemu.merchant.main.order.detail.OrderInfoData;
 import com.lorvevel.hemu.merchant.utils.ToastUtil;
 import com.lorvevel.hemu.merchant.widget.GTitleBar;
 
-import java.io.File;
+import java.net.URLEncoder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -136,23 +136,23 @@ public class ConfirmAddOrderActivity extends BaseMvpActivity<ConfirmAddOrderView
      */
     private void showMap(OrderInfoData orderDetailData) {
         try {
-            // Presence is detected by the app's data directory path, not through PackageManager.
-            if (new File("/data/data/com.autonavi.minimap").exists()) {//高德
+            // Presence is asked of PackageManager (the manifest's <queries> lets it see the map apps).
+            if (getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null) {//高德
                 Intent aintent = new Intent("android.intent.action.VIEW",
                         Uri.parse("androidamap://viewMap?sourceApplication=" + "禾木到家" + "&poiname="
-                                + orderDetailData.full_address + "&lat=" + orderDetailData.order_lat + "&lon="
+                                + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&lat=" + orderDetailData.order_lat + "&lon="
                                 + orderDetailData.order_lng + "&dev=0"));
                 aintent.addCategory("android.intent.category.DEFAULT");
                 context.startActivity(aintent);
-            } else if (new File("/data/data/com.baidu.BaiduMap").exists()) {//百度
+            } else if (getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null) {//百度
                 Intent bintent = new Intent();
                 bintent.setData(Uri
                         .parse("baidumap://map/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content="
-                                + orderDetailData.full_address + "&traffic=on&coord_type=gcj02&src=" + "禾木到家"));
+                                + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&traffic=on&coord_type=gcj02&src=" + "禾木到家"));
                 context.startActivity(bintent);
             } else {
                 Uri webpage = Uri.parse("http://api.map.baidu.com/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng
-                        + "&title=目的地&content=" + orderDetailData.full_address + "&coord_type=gcj02&src=" + "禾木到家" + "&output=html");
+                        + "&title=目的地&content=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&coord_type=gcj02&src=" + "禾木到家" + "&output=html");
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                 context.startActivity(webIntent);
             }
