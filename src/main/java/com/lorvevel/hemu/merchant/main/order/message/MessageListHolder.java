@@ -44,9 +44,9 @@ public class MessageListHolder  extends BaseRecyclerViewHolder<MessageListData.M
         textViewTime.setText(data.created_at);
         textViewContent.setText(data.content);
         viewLongline.setVisibility(View.VISIBLE);
-        // A spec of 0 means size 0 with mode UNSPECIFIED, so the row reports its natural height
-        // for the texts just set, before layout runs.
-        view.measure(0,0);
+        // Measured at the list's full screen width, so long content wraps as it will be shown and
+        // the row reports its real height for the texts just set, before layout runs.
+        view.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);
         int list_child_item_height=view.getMeasuredHeight();
         // The cast requires the line's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
