@@ -76,8 +76,9 @@ public class CancelOrderActivity extends BaseActivity {
                             // The launching Intent is returned as the result, so the caller gets
                             // back its own extras, including "orderId".
                             Intent intent = getIntent();
-                            // The result is only set on success; the screen stays open afterwards.
+                            // The result is only set on success, and the screen then closes.
                             setResult(RESULT_OK, intent);
+                            finish();
                         }
                     });
 

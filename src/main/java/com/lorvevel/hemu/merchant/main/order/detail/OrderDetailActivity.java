@@ -313,9 +313,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         detailStateValue.setText(data.order_type_txt);
         detailBuyTimeValue.setText(data.buy_time);
         // These sections are hidden at the start of every load so that nothing from an earlier
-        // state stays visible. Each case below shows only what it needs again.
+        // state stays visible. Each case below shows only what it needs again; the time row,
+        // which only 待预约 hides inside the worker section, is shown again with it.
         detailBookLayout.setVisibility(View.GONE);
         workerView.setVisibility(View.GONE);
+        detailTimeLayout.setVisibility(View.VISIBLE);
         detailDealInfoLayout.setVisibility(View.GONE);
         detailBookValue.setText(data.booked_at);
         // The actions this state and the user's permissions allow; the pay case below overrides it.
@@ -348,7 +350,6 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
             case 20://待预约
                 workerView.setVisibility(View.VISIBLE);
                 workerName.setText("师傅：" + data.worker_name);
-                workerView.setVisibility(View.GONE);
                 workerUploadRecycler.setVisibility(View.GONE);
                 detailCommentsLayout.setVisibility(View.GONE);
                 detailPhotosLayout.setVisibility(View.GONE);

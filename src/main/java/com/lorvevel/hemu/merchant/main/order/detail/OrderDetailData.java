@@ -76,13 +76,13 @@ public class OrderDetailData implements Serializable{
     public List<WorkBean> items;
     public List<WorkBean> parts;
 
-    public static class Comments {
+    public static class Comments implements Serializable {
         public List<String> content;
         public long order_id;
         public int stars;
     }
 
-    public static class WorkBean {
+    public static class WorkBean implements Serializable {
         public String id;
         public String name;
         public int state;
@@ -90,7 +90,7 @@ public class OrderDetailData implements Serializable{
         public String part_back_adr;
     }
 
-    public static class ImagesBean {
+    public static class ImagesBean implements Serializable {
         public String relation_path;
         public long uploadable_id;
     }

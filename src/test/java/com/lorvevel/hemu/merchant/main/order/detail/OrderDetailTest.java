@@ -162,7 +162,8 @@ public class OrderDetailTest extends AppTest {
         reason.setText("客户来电说已经自行修好了，不再需要上门服务，请取消");
         cancel.titleBar.getRightView().performClick();
         waitUntil(() -> o.state == Store.S_CANCELLED);
-        shadowOf(d).receiveResult(new Intent(d, CancelOrderActivity.class), -1, cancel.getIntent());
+        assertTrue(cancel.isFinishing());
+        answer(d, cancel);
         waitUntil(() -> d.detailOrderState.getText().toString().equals("已取消"));
         assertEquals(View.GONE, d.detailBottomBtn.getVisibility());
     }
@@ -171,12 +172,14 @@ public class OrderDetailTest extends AppTest {
     public void bookingATimeSetsItOnTheOrder() throws Exception {
         Store.Order o = fresh("赵先生", Store.S_WAIT_BOOK);
         OrderDetailActivity d = detailOf(o);
+        assertTrue(d.workerName.isShown() && d.workerName.getText().toString().equals("师傅：" + o.workerName));
         d.detailBookLayout.performClick();
         waitUntil(() -> d.getSupportFragmentManager().findFragmentByTag("SelectTimeDialogFragment") != null);
         SelectTimeDialogFragment f = (SelectTimeDialogFragment) d.getSupportFragmentManager().findFragmentByTag("SelectTimeDialogFragment");
         f.getDialog().findViewById(R.id.button_ok).performClick();
         waitUntil(() -> o.state == Store.S_WAIT_SERVE);
         waitUntil(() -> d.detailBookValue.getText().toString().equals(o.bookedAt));
+        assertTrue(d.workerTimeValue.isShown() && d.workerTimeValue.getText().toString().equals(o.bookedAt));
         assertTrue(o.bookedAt.matches("\\d{4}-\\d{1,2}-\\d{1,2} \\d\\d:\\d\\d"));
     }
 
