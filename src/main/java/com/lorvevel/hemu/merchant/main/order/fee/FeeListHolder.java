@@ -29,10 +29,12 @@ public class FeeListHolder extends BaseRecyclerViewHolder<OtherFeeData.FeeBean> 
     @Override
     public void setContent(final OtherFeeData.FeeBean listBean) {
         name.setText(listBean.name);
-        // An empty price leaves the recycled view's earlier text in place instead of clearing it.
+        // An empty price clears the recycled view's earlier text.
         if (!TextUtils.isEmpty(listBean.price)){
             // For example, a price of "15" is shown as "15元".
             price.setText(listBean.price+"元");
+        } else {
+            price.setText("");
         }
         // Re-registered on every bind so the click returns this row's current bean.
         view.setOnClickListener(new View.OnClickListener() {

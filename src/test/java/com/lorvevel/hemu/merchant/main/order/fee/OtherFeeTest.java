@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View.MeasureSpec;
 import android.widget.EditText;
 
 import com.lorvevel.hemu.merchant.R;
@@ -14,16 +16,16 @@ import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /** Other fees: applied from the detail (a listed fee at its price, or one by name with a typed amount), then reviewed. */
 public class OtherFeeTest extends OrderActions {
 
     private static Store.Fee apply(OrderDetailActivity d, Store.Order o, String fee, String price) {
         OtherFeeActivity f = action(d, "申请费用", OtherFeeActivity.class);
-        waitUntil(() -> {
-            view(f, R.id.fee_type_layout).performClick();
-            return shadowOf(f).peekNextStartedActivity() != null;
-        });
-        FeeListActivity list = next(f, FeeListActivity.class);
+        FeeListActivity list = feeList(f);
         tap(list, fee);
         back(f, list);
         if (price != null) {
@@ -34,6 +36,33 @@ public class OtherFeeTest extends OrderActions {
         waitUntil(f::isFinishing);
         assertEquals("申请费用", lastLog(o));
         return o.fees.get(o.fees.size() - 1);
+    }
+
+    private static FeeListActivity feeList(OtherFeeActivity f) {
+        waitUntil(() -> {
+            view(f, R.id.fee_type_layout).performClick();
+            return shadowOf(f).peekNextStartedActivity() != null;
+        });
+        return next(f, FeeListActivity.class);
+    }
+
+    @Test
+    public void aFeeWithoutAPriceShowsNoneInARowItTakesOverFromAPricedOne() {
+        for (int i = 1; i <= 6; i++) {
+            Map<String, Object> fee = new LinkedHashMap<>(backend.store().companyFees.get(0));
+            fee.put("id", "1" + i);
+            fee.put("name", "上门费" + i);
+            backend.store().companyFees.add(0, fee);
+        }
+        FeeListActivity list = feeList(action(detail(order(Store.S_SERVING), ALL_ACTIONS), "申请费用", OtherFeeActivity.class));
+        RecyclerView rows = view(list, R.id.swipe_target);
+        int h = rows.getChildAt(0).getHeight();
+        for (int i = 1; i < 10; i++) { // a list one row high, scrolled down a row at a time
+            rows.scrollToPosition(i);
+            rows.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 720, h);
+        }
+        assertEquals(Arrays.asList("其他费用"), texts(rows));
     }
 
     @Test
