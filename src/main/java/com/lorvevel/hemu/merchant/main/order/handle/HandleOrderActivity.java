@@ -210,7 +210,7 @@ public class HandleOrderActivity extends BaseMvpActivity<HandleOrderView, Handle
         RefreshDetailEvent refreshDetailEvent = new RefreshDetailEvent();
         refreshDetailEvent.type = REQUEST_SUPPORT;
         // Posted before finish so order detail subscribers reload after the order is handled.
-        EventBus.getDefault().post(new RefreshDetailEvent());
+        EventBus.getDefault().post(refreshDetailEvent);
         finish();
     }
 }

@@ -44,16 +44,19 @@ public class SupportActivity extends BaseMvpActivity<SupportView, SupportPresent
     @Override
     public void finishData(SupportData supportData) {
         if (supportData != null) {
-            if (page == 1) {
-                // Page 1 replaces the list with the server's own list object rather than copying
-                // it, so later appends change that object.
+            if (page == 1 || dataList == null) {
+                // Page 1 (or the first page that brings a list) replaces the list with the
+                // server's own list object rather than copying it, so later appends change that
+                // object.
                 dataList = supportData.list;
-            } else {
-                // On later pages the server's list is appended to whatever list was taken from
-                // page 1, so appending fails if that first list was null.
+            } else if (supportData.list != null) {
+                // On later pages the server's list is appended to the list taken before.
                 dataList.addAll(supportData.list);
             }
             adapter.setData(dataList);
+        } else if (page > 1) {
+            // No data (a failed request): the load-more page is given back to be asked again.
+            page--;
         }
     }
 
@@ -117,8 +120,8 @@ public class SupportActivity extends BaseMvpActivity<SupportView, SupportPresent
 
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request and is not lowered again if the
-                // request fails or returns nothing.
+                // The page number is raised before the request; finishData lowers it again if the
+                // request fails.
                 page++;
                 presenter.getSupport();
                 // The loading indicator is cleared right away, before the response arrives.

@@ -19,14 +19,14 @@ public class SupportModel {
 
             @Override
             public void onSuccess(SupportData supportData) {
-                // Only a successful response reaches the view; failures get only the base
-                // observer's handling.
+                // A successful response reaches the view with its data; a failure with none.
                 SupportModel.this.view.finishData(supportData);
             }
 
             @Override
             public void onFailure(int errCode, String msg) {
                 super.onFailure(errCode, msg);
+                SupportModel.this.view.finishData(null);
             }
         });
     }

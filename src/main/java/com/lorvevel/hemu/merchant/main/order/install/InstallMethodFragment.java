@@ -1,6 +1,7 @@
 package com.lorvevel.hemu.merchant.main.order.install;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -40,9 +41,7 @@ public class InstallMethodFragment extends BaseMvpFragment<InstallView,InstallPr
 
     private InstallAdapter adapter;
     private List<InstallMethodData.InstallBean> dataList;
-    private String type;
     private int page = 1;
-    private String productId;
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
@@ -74,7 +73,7 @@ public class InstallMethodFragment extends BaseMvpFragment<InstallView,InstallPr
             @Override
             public void onLoadMore() {
                 // The page goes up before the request, since the presenter reads the page number
-                // at call time.
+                // at call time; finishData lowers it again if the request fails.
                 page++;
                 presenter.getInstallMethod();
                 // The footer is closed right away, not when the reply arrives.
@@ -96,37 +95,47 @@ public class InstallMethodFragment extends BaseMvpFragment<InstallView,InstallPr
     }
 
     public void setType(String type) {
-        this.type = type;
+        arguments().putString("type", type);
     }
 
     public void setProductId(String productId) {
-        this.productId = productId;
+        arguments().putString("productId", productId);
+    }
+
+    /** Type and product id live in the arguments, which a fragment restored after recreation gets back. */
+    private Bundle arguments() {
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        return getArguments();
     }
 
     @Override
     public void finishData(InstallMethodData data) {
-        // A null reply keeps the current list but still refreshes the adapter.
+        // A null reply (a failed request) keeps the current list, gives a load-more page back to
+        // be asked again, and still refreshes the adapter.
         if (data != null) {
-            if (page == 1) {
-                // Page 1 takes the reply's list itself, so later pages are appended onto that same
-                // object.
+            if (page == 1 || dataList == null) {
+                // Page 1 (or the first page that brings a list) takes the reply's list itself, so
+                // later pages are appended onto that same object.
                 dataList = data.list;
-            } else if (page > 1) {
-                // Appending needs a page-1 list to exist first; a null data.list here throws.
+            } else if (page > 1 && data.list != null) {
                 dataList.addAll(data.list);
             }
+        } else if (page > 1) {
+            page--;
         }
         adapter.setData(dataList);
     }
 
     @Override
     public String getProductId() {
-        return productId;
+        return arguments().getString("productId");
     }
 
     @Override
     public String getType() {
-        return type;
+        return arguments().getString("type");
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.lorvevel.hemu.merchant.net.api.BaseObserver;
 import com.lorvevel.hemu.merchant.net.httpdata.HttpData;
 
 /**
- * Runs the method-list request and hands a successful reply to the view.
+ * Runs the method-list request and hands its reply to the view (none on a failure).
  */
 public class InstallModel {
     InstallView view;
@@ -27,8 +27,9 @@ public class InstallModel {
 
             @Override
             public void onFailure(int code, String message) {
-                // Failures only get the base observer's default handling; the view is not told.
+                // After the base observer's default handling, the view is told with no data.
                 super.onFailure(code, message);
+                view.finishData(null);
             }
         });
     }

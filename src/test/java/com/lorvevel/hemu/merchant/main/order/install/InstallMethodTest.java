@@ -27,4 +27,16 @@ public class InstallMethodTest extends OrderActions {
         WebViewActivity video = next(d, WebViewActivity.class);
         assertEquals(backend.url() + "pages/video5", video.getIntent().getStringExtra("url"));
     }
+
+    @Test
+    public void theTabsListTheProductsDocumentsAgainWhenTheScreenIsRecreated() throws Exception {
+        Store.Order o = order(Store.S_WAIT_ACCEPT);
+        o.productId = "201";
+        InstallMethodActivity m = action(detail(o, "[]"), "安装维修方法", InstallMethodActivity.class);
+        waitUntil(() -> shows(m, "EG8012B 安装方法"));
+        m.recreate();
+        settle();
+        InstallMethodActivity again = alive(InstallMethodActivity.class).get(0);
+        waitUntil(() -> shows(again, "EG8012B 安装方法") && shows(again, "EG8012B 维修方法"));
+    }
 }
