@@ -127,10 +127,17 @@ public class ServiceItemActivity extends BaseMvpActivity<ServiceItemView, Servic
     @Override
     public void finishData(ServiceItemData data) {
         if (data != null){
-            // Each reply replaces the whole list, so a load-more page shows alone rather than
-            // being appended; a null reply keeps the old list.
-            partBeanList = data.list;
+            // Page 1 (or the first page that brings a list) replaces the whole list and a
+            // load-more page is appended to it; a null reply (a failed request) keeps the old list
+            // and gives a load-more page back.
+            if (page == 1 || partBeanList == null) {
+                partBeanList = data.list;
+            } else if (data.list != null) {
+                partBeanList.addAll(data.list);
+            }
             adapter.setData(partBeanList);
+        } else if (page > 1) {
+            page--;
         }
     }
 

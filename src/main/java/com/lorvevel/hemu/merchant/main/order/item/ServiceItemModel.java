@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Network calls for the service item screen; successes go to the view, failures use the base
- * observer's default handling.
+ * observer's default handling (a failed list page then reaches the view with no data).
  */
 public class ServiceItemModel {
     private Context context;
@@ -34,6 +34,7 @@ public class ServiceItemModel {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                view.finishData((ServiceItemData) null);
             }
         });
     }

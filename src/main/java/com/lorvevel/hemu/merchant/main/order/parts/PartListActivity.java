@@ -118,8 +118,8 @@ public class PartListActivity extends BaseMvpActivity<PartListView, PartListPres
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Each page replaces the list instead of being appended, so only the latest page
-                // is shown and kept for applyParts.
+                // Each page is appended to the list, so every page's counts are kept for
+                // applyParts.
                 page++;
                 presenter.getPartList();
                 swipeToLoadLayout.setLoadingMore(false);
@@ -136,8 +136,16 @@ public class PartListActivity extends BaseMvpActivity<PartListView, PartListPres
     public void finishData(PartListData data) {
         if (data != null) {
             // The shared reference means count edits in the list rows are visible to getList.
-            partBeanList = data.list;
+            // Page 1 (or the first page that brings a list) replaces it and a load-more page is
+            // appended; a null reply (a failed request) gives a load-more page back.
+            if (page == 1 || partBeanList == null) {
+                partBeanList = data.list;
+            } else if (data.list != null) {
+                partBeanList.addAll(data.list);
+            }
             adapter.setData(partBeanList);
+        } else if (page > 1) {
+            page--;
         }
     }
 

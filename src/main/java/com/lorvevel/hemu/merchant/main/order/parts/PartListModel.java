@@ -29,8 +29,8 @@ public class PartListModel {
      * @param page
      */
     public void getPartList(String productId, String page) {
-        // Only success is forwarded to the view; failures go to the base observer's default
-        // handling, so the view never receives a failure callback.
+        // A success hands the view its page; a failure, after the base observer's default
+        // handling, no data.
         HttpData.getInstance().getPartList(productId, page, new BaseObserver<PartListData>(context){
             @Override
             public void onSuccess(PartListData partListData) {
@@ -41,6 +41,7 @@ public class PartListModel {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                view.finishData((PartListData) null);
             }
         });
     }

@@ -2,7 +2,10 @@ package com.lorvevel.hemu.merchant.main.order.item;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.backend.Store;
@@ -10,6 +13,9 @@ import com.lorvevel.hemu.merchant.main.order.OrderActions;
 import com.lorvevel.hemu.merchant.main.order.detail.OrderDetailActivity;
 
 import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Service items: one chosen from the order's list is applied from the detail, then confirmed or refused there. */
 public class ServiceItemTest extends OrderActions {
@@ -30,6 +36,23 @@ public class ServiceItemTest extends OrderActions {
         review(d, "滚筒8公斤维修", "通过", null);
         assertEquals(1, it.state);
         assertEquals(balance - 8000, backend.store().merchant().balance);
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageBelowTheFirst() {
+        Store.Order o = order(Store.S_SERVING);
+        for (int i = 1; i <= 6; i++) { // 12 items of the order's category: two pages
+            Map<String, Object> p = new LinkedHashMap<>(backend.store().projects.get(6));
+            p.put("id", "29" + i);
+            p.put("name", "滚筒8公斤保养" + i);
+            backend.store().projects.add(p);
+        }
+        ServiceItemActivity s = action(detail(o, ALL_ACTIONS), "服务项目", ServiceItemActivity.class);
+        RecyclerView rows = view(s, R.id.swipe_target);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        ((SwipeToLoadLayout) view(s, R.id.swipeToLoadLayout)).setLoadingMore(true);
+        settle();
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     @Test

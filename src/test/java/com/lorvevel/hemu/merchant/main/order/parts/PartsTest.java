@@ -3,11 +3,13 @@ package com.lorvevel.hemu.merchant.main.order.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.backend.Store;
 import com.lorvevel.hemu.merchant.main.order.OrderActions;
@@ -17,6 +19,9 @@ import com.lorvevel.hemu.merchant.main.order.parts.receive.CheckPartReceiveActiv
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Parts of an order with a product, from its detail: applied with counts, reviewed (shipped with an express, or refused), and their return shipment. */
 public class PartsTest extends OrderActions {
@@ -81,6 +86,28 @@ public class PartsTest extends OrderActions {
         assertEquals(3, part.state);
         assertEquals("ZT2002", part.backExpressNo);
         assertEquals("旧件返还", lastLog(o));
+    }
+
+    @Test
+    public void countsOnBothPagesAreSentAfterLoadMore() {
+        for (int i = 1; i <= 8; i++) { // 12 parts for product 201: two pages
+            Map<String, Object> part = new LinkedHashMap<>(backend.store().partCatalogue.get(5));
+            part.put("id", "2" + i);
+            part.put("name", "进水阀" + i);
+            backend.store().partCatalogue.add(part);
+        }
+        Store.Order o = order(Store.S_SERVING);
+        PartListActivity p = action(detail(o), "申请配件", PartListActivity.class);
+        add(p, "遥控器", 1);
+        ((SwipeToLoadLayout) view(p, R.id.swipeToLoadLayout)).setLoadingMore(true);
+        settle();
+        ((RecyclerView) view(p, R.id.swipe_target)).scrollToPosition(11);
+        add(p, "进水阀8", 2);
+        view(p, R.id.title_right_text).performClick();
+        waitUntil(p::isFinishing);
+        assertEquals(2, o.parts.size());
+        assertEquals("1", o.parts.get(0).partId);
+        assertEquals("28", o.parts.get(1).partId);
     }
 
     @Test
