@@ -57,15 +57,14 @@ public class WorkOrderTrackItemViewHolder extends BaseRecyclerViewHolder<TrackDa
         } else {
             viewLongline.setVisibility(View.VISIBLE);
 
-            // stretch the timeline line to the measured height of the item
-            view.measure(0, 0);
-            int list_child_item_height = view.getMeasuredHeight();
+            // stretch the timeline line to the height of the item, which the row's layout gives it
+            // once the content is measured at its real width
 
             // The cast requires the line's parent in the row layout to be a LinearLayout.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewLongline.getLayoutParams();
             // 0.5dp, e.g. 1px at density 2.0 after dip2px rounding.
             lp.width = DensityUtil.dip2px(context, 0.5f);
-            lp.height = list_child_item_height;
+            lp.height = LinearLayout.LayoutParams.MATCH_PARENT;
             viewLongline.setLayoutParams(lp);
 
         }

@@ -39,8 +39,8 @@ public class WorkOrderTrackRecyclerAdapter extends BaseRecyclerAdapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         BaseRecyclerViewHolder vh;
-        // The choice depends on the current list rather than viewType, so every holder made while
-        // the list is null is an empty-row holder.
+        // The choice follows the current list, which getItemViewType reports as the viewType, so
+        // every holder made while the list is null is an empty-row holder.
         if (trackDataModelList == null) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_empty, parent, false);
@@ -71,8 +71,7 @@ public class WorkOrderTrackRecyclerAdapter extends BaseRecyclerAdapter<RecyclerV
             } else {
                 type = 1;
             }
-            // Holders are never reused, because each one's line height was sized for its own
-            // content.
+            // Holders are never reused.
             holder.setIsRecyclable(false);
 
             // The instanceof checks skip binding if a holder of the other kind is offered after
@@ -83,6 +82,12 @@ public class WorkOrderTrackRecyclerAdapter extends BaseRecyclerAdapter<RecyclerV
         }
     }
 
+
+    @Override
+    public int getItemViewType(int position) {
+        // The empty row has a view type of its own, so its holder is never offered for a track row.
+        return trackDataModelList == null ? 1 : 0;
+    }
 
     @Override
     public int getItemCount() {
