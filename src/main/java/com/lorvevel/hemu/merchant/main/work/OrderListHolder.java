@@ -15,7 +15,7 @@ import com.lorvevel.hemu.merchant.main.home.HomeData;
 import com.lorvevel.hemu.merchant.utils.ToastUtil;
 import com.lorvevel.hemu.merchant.viewholder.BaseRecyclerViewHolder;
 
-import java.io.File;
+import java.net.URLEncoder;
 
 /**
  * One order row; the typed setContent is a no-op, and binding goes through the position-taking
@@ -122,22 +122,22 @@ public class OrderListHolder extends BaseRecyclerViewHolder<OrderListData> {
     private void showMap(HomeData.OrdersBean orderDetailData) {
         try {
             // 高德
-            if (new File("/data/data/com.autonavi.minimap").exists()) {
+            if (context.getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null) {
                 Intent aintent = new Intent("android.intent.action.VIEW",
-                        android.net.Uri.parse("androidamap://viewMap?sourceApplication=示例应用&poiname=" + orderDetailData.full_address + "&lat=" + orderDetailData.order_lat + "&lon=" + orderDetailData.order_lng + "&dev=0"));
+                        android.net.Uri.parse("androidamap://viewMap?sourceApplication=示例应用&poiname=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&lat=" + orderDetailData.order_lat + "&lon=" + orderDetailData.order_lng + "&dev=0"));
                 aintent.addCategory("android.intent.category.DEFAULT");
                 context.startActivity(aintent);
                 // 百度
-            } else if (new File("/data/data/com.baidu.BaiduMap").exists()) {
+            } else if (context.getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null) {
                 Intent bintent = new Intent();
                 // coord_type=gcj02 tells Baidu the lat/lng are in GCJ-02 rather than its own
                 // coordinate system.
-                bintent.setData(Uri.parse("baidumap://map/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content=" + orderDetailData.full_address + "&traffic=on&coord_type=gcj02&src=示例应用"));
+                bintent.setData(Uri.parse("baidumap://map/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&traffic=on&coord_type=gcj02&src=示例应用"));
                 context.startActivity(bintent);
             } else {
                 // Browser fallback; if no activity handles the intent, startActivity throws and
                 // the catch below shows the toast.
-                Uri webpage = Uri.parse("http://api.map.baidu.com/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content=" + orderDetailData.full_address + "&coord_type=gcj02&src=示例应用&output=html");
+                Uri webpage = Uri.parse("http://api.map.baidu.com/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&coord_type=gcj02&src=示例应用&output=html");
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                 context.startActivity(webIntent);
             }

@@ -64,7 +64,7 @@ import com.lorvevel.hemu.merchant.widget.RecyclerViewDivider;
 import com.lorvevel.hemu.merchant.widget.dialog.BaseListDialog;
 import com.lorvevel.hemu.merchant.widget.dialog.SelectTimeDialogFragment;
 
-import java.io.File;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -573,20 +573,20 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                 break;
             case R.id.detail_map:
                 try {
-                    // Looks for an installed map app by checking whether its data directory
-                    // exists, tries the two apps in this order, and otherwise opens a web map in
-                    // the browser. Each option builds its URI from full_address and the order's
-                    // latitude and longitude.
-                    if (new File("/data/data/com.autonavi.minimap").exists()) {
-                        Intent aintent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewMap?sourceApplication=示例服务&poiname=" + orderDetailData.full_address + "&lat=" + orderDetailData.order_lat + "&lon=" + orderDetailData.order_lng + "&dev=0"));
+                    // Looks for an installed map app through the package manager, tries the two
+                    // apps in this order, and otherwise opens a web map in the browser. Each option
+                    // builds its URI from the encoded full_address and the order's latitude and
+                    // longitude.
+                    if (context.getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null) {
+                        Intent aintent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewMap?sourceApplication=示例服务&poiname=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&lat=" + orderDetailData.order_lat + "&lon=" + orderDetailData.order_lng + "&dev=0"));
                         aintent.addCategory(Intent.CATEGORY_DEFAULT);
                         context.startActivity(aintent);
-                    } else if (new File("/data/data/com.baidu.BaiduMap").exists()) {
+                    } else if (context.getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null) {
                         Intent bintent = new Intent();
-                        bintent.setData(Uri.parse("baidumap://map/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content=" + orderDetailData.full_address + "&traffic=on&coord_type=gcj02&src=示例服务"));
+                        bintent.setData(Uri.parse("baidumap://map/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&traffic=on&coord_type=gcj02&src=示例服务"));
                         context.startActivity(bintent);
                     } else {
-                        Uri webpage = Uri.parse("http://api.map.baidu.com/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content=" + orderDetailData.full_address + "&coord_type=gcj02&src=示例服务&output=html");
+                        Uri webpage = Uri.parse("http://api.map.baidu.com/marker?location=" + orderDetailData.order_lat + "," + orderDetailData.order_lng + "&title=目的地&content=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&coord_type=gcj02&src=示例服务&output=html");
                         Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                         context.startActivity(webIntent);
                     }
