@@ -44,18 +44,16 @@ public class MessageListHolder  extends BaseRecyclerViewHolder<MessageListData.M
         textViewTime.setText(data.created_at);
         textViewContent.setText(data.content);
         viewLongline.setVisibility(View.VISIBLE);
-        // Measured at the list's full screen width, so long content wraps as it will be shown and
-        // the row reports its real height for the texts just set, before layout runs.
-        view.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);
-        int list_child_item_height=view.getMeasuredHeight();
+        // The line takes the row's height, which the row's layout gives it once the content is
+        // measured at its real width, so long content wraps as shown and a reused row shrinks too.
         // The cast requires the line's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewLongline.getLayoutParams();
 
         // 0.5 dp is converted to pixels for the screen density, giving a hairline as tall as the
-        // measured row.
+        // row.
         lp.width= DensityUtil.dip2px(context,0.5f);
-        lp.height=list_child_item_height;
+        lp.height=LinearLayout.LayoutParams.MATCH_PARENT;
         viewLongline.setLayoutParams(lp);
     }
 }
