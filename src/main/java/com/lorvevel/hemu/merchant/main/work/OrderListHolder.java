@@ -123,9 +123,9 @@ public class OrderListHolder extends BaseRecyclerViewHolder<OrderListData> {
         try {
             // 高德
             if (context.getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null) {
-                Intent aintent = new Intent("android.intent.action.VIEW",
-                        android.net.Uri.parse("androidamap://viewMap?sourceApplication=示例应用&poiname=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&lat=" + orderDetailData.order_lat + "&lon=" + orderDetailData.order_lng + "&dev=0"));
-                aintent.addCategory("android.intent.category.DEFAULT");
+                Intent aintent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("androidamap://viewMap?sourceApplication=示例应用&poiname=" + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&lat=" + orderDetailData.order_lat + "&lon=" + orderDetailData.order_lng + "&dev=0"));
+                aintent.addCategory(Intent.CATEGORY_DEFAULT);
                 context.startActivity(aintent);
                 // 百度
             } else if (context.getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null) {

@@ -209,7 +209,7 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
             // queries let it see the two map apps).
             if (getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null) {
                 Intent intent = new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("androidamap://viewMap?sourceApplication=示例应用&poiname=" +
                                 URLEncoder.encode(orderDetailData.full_address, "UTF-8") +
                                 "&lat=" +
@@ -219,7 +219,7 @@ public class WorkBenchSearchActivity extends BaseMvpActivity<WorkBenchSearchView
                                 "&dev=0"
                         )
                 );
-                intent.addCategory("android.intent.category.DEFAULT");
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
                 context.startActivity(intent);
             } else if (getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null) {
                 Intent intent = new Intent();
