@@ -238,7 +238,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentView, HomeFragment
         // The divider is added only on the first creation; adding it each time the view is rebuilt
         // would stack decorations.
         if (isFirstCreate) {
-            homeRecycler.addItemDecoration(new RecyclerViewDivider(context, 0, 20, getResources().getColor(R.color.color_F4F4F4)));
+            homeRecycler.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.color_F4F4F4)));
         }
         swipeToLoadLayout.setRefreshHeaderView(swipeRefreshHeader);
         swipeToLoadLayout.setLoadMoreFooterView(swipeLoadMoreFooter);

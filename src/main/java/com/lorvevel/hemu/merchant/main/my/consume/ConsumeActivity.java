@@ -102,7 +102,7 @@ public class ConsumeActivity extends BaseMvpActivity<ConsumeView,ConsumePresente
         //初始化recyclerview
         swipeTarget.setLayoutManager(new LinearLayoutManager(getApplication()));
         //添加分割线
-        swipeTarget.addItemDecoration(new RecyclerViewDivider(getApplication(),0,20,getResources().getColor(R.color.color_F4F4F4)));
+        swipeTarget.addItemDecoration(new RecyclerViewDivider(getApplication(),LinearLayoutManager.HORIZONTAL,20,getResources().getColor(R.color.color_F4F4F4)));
         //设置适配器
         adapter = new ConsumeAdapter(consumeList);
         swipeTarget.setAdapter(adapter);
