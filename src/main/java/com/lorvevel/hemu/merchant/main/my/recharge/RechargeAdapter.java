@@ -32,7 +32,7 @@ public class RechargeAdapter extends BaseQuickAdapter<LoginUserInfo.RechargeList
 
     @Override
     protected void convert(BaseViewHolder helper, LoginUserInfo.RechargeListBean item) {
-        TextView textView = (TextView) helper.getView(R.id.recharge_value);
+        TextView textView = helper.getView(R.id.recharge_value);
         helper.addOnClickListener(R.id.recharge_value);
         helper.setText(R.id.recharge_value, item.amount);
         if (helper.getAdapterPosition() == selectPosition) {

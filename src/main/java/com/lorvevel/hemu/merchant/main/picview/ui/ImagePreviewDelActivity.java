@@ -53,8 +53,8 @@ public class ImagePreviewDelActivity extends AppCompatActivity {
         currentPosition = intent.getIntExtra(EXTRA_SELECTED_IMAGE_POSITION, 0);
         boolean canDelete = intent.getBooleanExtra(EXTRA_DEL_IMAGE, false);
 
-        titleView = (TextView) findViewById(R.id.image_preview_title);
-        viewPager = (ViewPager) findViewById(R.id.image_preview_pager);
+        titleView = findViewById(R.id.image_preview_title);
+        viewPager = findViewById(R.id.image_preview_pager);
         View delView = findViewById(R.id.image_preview_del);
         findViewById(R.id.image_preview_back).setOnClickListener(new View.OnClickListener() {
             @Override
