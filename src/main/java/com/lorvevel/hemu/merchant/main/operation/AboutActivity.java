@@ -17,7 +17,6 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.BaseActivity;
@@ -85,7 +84,7 @@ public class AboutActivity extends BaseActivity {
                 .crossFade()
                 .priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(new BitmapTransformation[]{new CenterCrop(context), new CornersTransformation(context, 10)})
+                .transform(new CenterCrop(context), new CornersTransformation(context, 10))
                 .into(imageViewLauncher);
     }
 
