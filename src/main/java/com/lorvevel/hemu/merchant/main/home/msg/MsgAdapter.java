@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MsgAdapter extends BaseRecyclerAdapter<MsgHolder> {
 
-    private List<SystemMsgData.MsgBean> billsList = new ArrayList<>();
+    private List<SystemMsgData.MsgBean> msgList = new ArrayList<>();
 
     /**
      * Nothing in the adapter calls this listener; row clicks go through
@@ -37,8 +37,8 @@ public class MsgAdapter extends BaseRecyclerAdapter<MsgHolder> {
      * Keeps the caller's list itself, so later changes the caller makes to it show up on the next
      * redraw.
      */
-    public void refData(List<SystemMsgData.MsgBean> billsList) {
-        this.billsList = billsList;
+    public void refData(List<SystemMsgData.MsgBean> msgList) {
+        this.msgList = msgList;
         notifyDataSetChanged();
     }
 
@@ -52,13 +52,13 @@ public class MsgAdapter extends BaseRecyclerAdapter<MsgHolder> {
 
     @Override
     public void onBindViewHolder(MsgHolder holder, int position) {
-        holder.setContent(billsList.get(position));
+        holder.setContent(msgList.get(position));
     }
 
     @Override
     public int getItemCount() {
         // A null list, e.g. before the first load, shows as zero rows.
-        return billsList != null ? billsList.size() : 0;
+        return msgList != null ? msgList.size() : 0;
     }
 
 }
