@@ -1,6 +1,6 @@
 /*
  * Collects free-text feedback and posts it to the server. The right title-bar button trims the
- * text, rejects an empty result with a toast and otherwise calls netWorkerUri. netWorkerUri shows
+ * text, rejects an empty result with a toast and otherwise calls postFeedback. postFeedback shows
  * a loading indicator and sends the text under the "content" key. On success the user is thanked
  * and the screen closes; on failure the indicator is hidden and the server message is toasted.
  */
@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseActivity {
                     showToast("意见反馈不能为空");
                     return;
                 }
-                netWorkerUri(content);
+                postFeedback(content);
             }
         });
     }
@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity {
         finish();
     }
 
-    public void netWorkerUri(String content) {
+    public void postFeedback(String content) {
         // Each callback below calls hideLoading, so the indicator clears whichever way the request
         // ends.
         showLoading(0);
@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseActivity {
         maps.put("content", content);
         HttpData.getInstance().postFeedback(maps, new BaseObserver<IsOk>(this) {
             @Override
-            public void onSuccess(IsOk loginEntity) {
+            public void onSuccess(IsOk isOk) {
                 hideLoading();
                 finishData();
             }
