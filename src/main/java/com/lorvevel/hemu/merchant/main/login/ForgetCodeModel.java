@@ -26,9 +26,9 @@ public class ForgetCodeModel {
         HttpData.getInstance().getCode(maps, new BaseObserver<IsOk>(context) {
             @Override
             public void onSuccess(
-                    IsOk getCode) {
+                    IsOk isOk) {
                 // Success of the send request goes to finishData, not finishCodeData.
-                forgetCodeView.finishData(getCode);
+                forgetCodeView.finishData(isOk);
             }
 
             @Override
@@ -44,9 +44,9 @@ public class ForgetCodeModel {
         HttpData.getInstance().submitCode(maps, new BaseObserver<IsOk>(context) {
             @Override
             public void onSuccess(
-                    IsOk getCode) {
+                    IsOk isOk) {
                 // Only a successful check moves on to the new-password screen.
-                forgetCodeView.finishCodeData(getCode);
+                forgetCodeView.finishCodeData(isOk);
             }
 
             @Override

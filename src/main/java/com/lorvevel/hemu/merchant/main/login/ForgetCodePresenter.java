@@ -18,8 +18,8 @@ public class ForgetCodePresenter extends BasePresenter<ForgetCodeView> {
     Activity activity;
     ForgetCodeModel forgetCodeModel;
 
-    public ForgetCodePresenter(Activity activity, ForgetCodeView loginView) {
-        this.forgetCodeView = loginView;
+    public ForgetCodePresenter(Activity activity, ForgetCodeView forgetCodeView) {
+        this.forgetCodeView = forgetCodeView;
         this.activity = activity;
         forgetCodeModel = new ForgetCodeModel(forgetCodeView, activity);
     }

@@ -17,8 +17,8 @@ public interface ForgetCodeView extends BaseView {
     /**
      * Called when the code is sent; finishCodeData when it is verified.
      */
-    void finishData(IsOk getCode);
+    void finishData(IsOk isOk);
 
-    void finishCodeData(IsOk getCode);
+    void finishCodeData(IsOk isOk);
 
 }
