@@ -53,8 +53,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         // Branch on the holder's own view type so the cast below matches the class built in
         // onCreateViewHolder.
         if(holder.getItemViewType() == TYPE_HEAD){
-            OrderListHeadHolder orderViewHolder = (OrderListHeadHolder) holder;
-            orderViewHolder.setContent(null);
+            OrderListHeadHolder headHolder = (OrderListHeadHolder) holder;
+            headHolder.setContent(null);
         }else {
             OrderListHolder itemHolder = (OrderListHolder) holder;
             // Position maps straight to beanList with no head offset.

@@ -25,14 +25,13 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformHolder> {
     @Override
     public PlatformHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_work_bench_list, parent, false);
-        PlatformHolder viewHolder = new PlatformHolder(context, view, viewHolderListener);
-        return viewHolder;
+        return new PlatformHolder(context, view, viewHolderListener);
     }
 
     @Override
-    public void onBindViewHolder(PlatformHolder orderViewHolder, int position) {
+    public void onBindViewHolder(PlatformHolder holder, int position) {
         // Position maps straight to beanList with no header offset.
-        orderViewHolder.setContent(beanList.get(position));
+        holder.setContent(beanList.get(position));
     }
 
     public void setData(List<PlatformData.PlatformBean> data) {
