@@ -25,17 +25,17 @@ public class WorkBenchSearchPresenter extends BasePresenter<WorkBenchSearchView>
      */
     public void startSearch(int page) {
         int flag = benchSearchView.getType();
-        String str = benchSearchView.getSearchContent();
+        String searchContent = benchSearchView.getSearchContent();
 
         Map<String,String> params = new HashMap<>();
         params.put("type", "order");
         params.put("page", page + "");
         // Only mode 1 sends mobile; every other value, 0 included, sends order_no.
         if (flag == 1) {
-            params.put("mobile", str);
+            params.put("mobile", searchContent);
         } else {
             // 查询单号
-            params.put("order_no", str);
+            params.put("order_no", searchContent);
         }
         searchModel.getWorkBenchBySearch(params);
     }
