@@ -145,8 +145,7 @@ public class MyOperationFragment extends BaseFragment implements ConfirmDialogFr
         // Only button tag 1 dials; any other button does nothing.
         if (btnTag == 1) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data1 = Uri.parse("tel:" + gApplication.getSysInfo().technicals_mobile);
-            intent.setData(data1);
+            intent.setData(Uri.parse("tel:" + gApplication.getSysInfo().technicals_mobile));
             startActivity(intent);
         }
     }
