@@ -69,7 +69,7 @@ public class WorkOrderTrackActivity extends BaseActivity {
     /**
      * A null list makes the adapter show its single "no work order info" row instead of items.
      */
-    public void finishRrack( List<TrackDataModel> trackDataModelList){
+    public void finishTrack( List<TrackDataModel> trackDataModelList){
 
         workOrderTrackRecyclerAdapter.refData(trackDataModelList);
 
@@ -85,9 +85,9 @@ public class WorkOrderTrackActivity extends BaseActivity {
                 WorkOrderTrackActivity.this.hideLoading();
                 // A null body is mapped to null as well, giving the empty row rather than a crash.
                 if (obj !=null){
-                    finishRrack(obj.list);
+                    finishTrack(obj.list);
                 }else {
-                    finishRrack(null);
+                    finishTrack(null);
                 }
             }
 

@@ -44,12 +44,12 @@ public class TrackTest extends AppTest {
             }
         }
         // No track at first, then the track: its first row shows the first entry, not the empty message.
-        again.finishRrack(null);
+        again.finishTrack(null);
         settle();
         assertTrue(texts(rows).contains("未查询到工单信息"));
         TrackDataModel entry = new TrackDataModel();
         entry.title = "创建工单";
-        again.finishRrack(Arrays.asList(entry));
+        again.finishTrack(Arrays.asList(entry));
         settle();
         assertEquals(Arrays.asList("创建工单"), texts(rows));
     }
