@@ -80,12 +80,12 @@ public class WorkOrderTrackActivity extends BaseActivity {
 
         HttpData.getInstance().getTrack(orderId, new BaseObserver<TrackDataModelRoot>(context) {
             @Override
-            public void onSuccess(TrackDataModelRoot obj) {
+            public void onSuccess(TrackDataModelRoot root) {
                 // Loading is hidden on both paths so the indicator never stays up.
                 WorkOrderTrackActivity.this.hideLoading();
                 // A null body is mapped to null as well, giving the empty row rather than a crash.
-                if (obj !=null){
-                    finishTrack(obj.list);
+                if (root !=null){
+                    finishTrack(root.list);
                 }else {
                     finishTrack(null);
                 }
