@@ -16,7 +16,7 @@ import com.lorvevel.hemu.merchant.viewholder.BaseRecyclerViewHolder;
  */
 public class ListEmptyViewHolder extends BaseRecyclerViewHolder<String> {
     @BindView(R.id.text_erro)
-    TextView textViewErro;
+    TextView textViewError;
     View view;
 
 
@@ -29,6 +29,6 @@ public class ListEmptyViewHolder extends BaseRecyclerViewHolder<String> {
     public void setContent(String s) {
 
         // The text comes from the adapter's fixed message, not from server data.
-        textViewErro.setText(s);
+        textViewError.setText(s);
     }
 }

@@ -23,7 +23,7 @@ public class ListEmptyViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the layout has no text_erro view of type TextView, so the empty layout must keep
     // that id.
-    target.textViewErro = Utils.findRequiredViewAsType(source, R.id.text_erro, "field 'textViewErro'", TextView.class);
+    target.textViewError = Utils.findRequiredViewAsType(source, R.id.text_erro, "field 'textViewError'", TextView.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class ListEmptyViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textViewErro = null;
+    target.textViewError = null;
   }
 }
