@@ -155,7 +155,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
     @BindView(R.id.worker_view)
     View workerView;
     @BindView(R.id.detail_service_info_value)
-    TextView DetailServiceInfoValue;
+    TextView detailServiceInfoValue;
 
     private static final int REQUEST_CANCEL_ORDER = 0x301;
     String msg_id;
@@ -306,7 +306,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         detailClientMobile.setText(data.customer_mobile);
         detailAddressValue.setText(data.full_address);
         detailServiceContentValue.setText(data.project_name);
-        DetailServiceInfoValue.setText(data.order_desc);
+        detailServiceInfoValue.setText(data.order_desc);
         // Category in brackets, then the standard name. For example, cat_name "A" and
         // standard_name "B" show as "[A]B".
         detailProductValue.setText("[" + data.cat_name + "]" + data.standard_name);

@@ -103,7 +103,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", GTitleBar.class);
-    target.DetailServiceInfoValue = Utils.findRequiredViewAsType(source, R.id.detail_service_info_value, "field 'DetailServiceInfoValue'", TextView.class);
+    target.detailServiceInfoValue = Utils.findRequiredViewAsType(source, R.id.detail_service_info_value, "field 'detailServiceInfoValue'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.detail_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     target.detailBookValue = Utils.findRequiredViewAsType(source, R.id.detail_book_value, "field 'detailBookValue'", TextView.class);
     target.detailBookChoose = Utils.findRequiredViewAsType(source, R.id.detail_book_choose, "field 'detailBookChoose'", TextView.class);
@@ -192,7 +192,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.detailOrderState = null;
     target.detailBottomBtn = null;
     target.titleBar = null;
-    target.DetailServiceInfoValue = null;
+    target.detailServiceInfoValue = null;
     target.refreshLayout = null;
     target.detailBookValue = null;
     target.detailBookChoose = null;
