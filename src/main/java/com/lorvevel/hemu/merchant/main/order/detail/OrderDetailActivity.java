@@ -633,7 +633,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
      * Any FinishEvent posted on the bus closes this screen. Its fields are not read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(FinishEvent finishEvent) {
+    public void onFinishEvent(FinishEvent finishEvent) {
         finish();
     }
 
