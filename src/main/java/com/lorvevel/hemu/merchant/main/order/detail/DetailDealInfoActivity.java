@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.BaseActivity;
 import com.lorvevel.hemu.merchant.application.GApplication;
+import com.lorvevel.hemu.merchant.constant.PermissionConstant;
 import com.lorvevel.hemu.merchant.widget.GTitleBar;
 
 /**
@@ -50,7 +51,7 @@ public class DetailDealInfoActivity extends BaseActivity {
         int state = intent.getIntExtra("state", -101);
         // Editable only for users with the "worker_service" permission while the order is in state
         // 40.
-        if (GApplication.getInstance().getUserPermissions().contains("worker_service") && state == 40
+        if (GApplication.getInstance().getUserPermissions().contains(PermissionConstant.worker_service) && state == 40
                 ) {
             refuseInfoEt.setEnabled(true);
 
