@@ -107,7 +107,7 @@ public class CheckItemActivity extends BaseMvpActivity<CheckItemView, CheckItemP
     }
 
     @Override
-    public String getFeeId() {
+    public String getItemId() {
         return itemId;
     }
 

@@ -25,7 +25,7 @@ public class CheckItemPresenter extends BasePresenter<CheckItemView> {
      * Reads the current choice from the view, checks it, and only then calls the model.
      */
     public void confirmProject(){
-        String id = view.getFeeId();
+        String id = view.getItemId();
         int state = view.getState();
         String refuseInfo = view.getRefuseInfo();
         Map<String, String> paramsMap = new HashMap<>();
