@@ -33,7 +33,7 @@ public class ServiceItemActivity extends BaseMvpActivity<ServiceItemView, Servic
      */
     private int page = 1;
 
-    private List<ServiceItemData.ServiceItemBean> partBeanList = new ArrayList<>();
+    private List<ServiceItemData.ServiceItemBean> itemBeanList = new ArrayList<>();
 
     ServiceItemAdapter adapter;
 
@@ -130,12 +130,12 @@ public class ServiceItemActivity extends BaseMvpActivity<ServiceItemView, Servic
             // Page 1 (or the first page that brings a list) replaces the whole list and a
             // load-more page is appended to it; a null reply (a failed request) keeps the old list
             // and gives a load-more page back.
-            if (page == 1 || partBeanList == null) {
-                partBeanList = data.list;
+            if (page == 1 || itemBeanList == null) {
+                itemBeanList = data.list;
             } else if (data.list != null) {
-                partBeanList.addAll(data.list);
+                itemBeanList.addAll(data.list);
             }
-            adapter.setData(partBeanList);
+            adapter.setData(itemBeanList);
         } else if (page > 1) {
             page--;
         }
