@@ -30,9 +30,9 @@ public class PartListPresenter extends BasePresenter<PartListView> {
     public void getPartList() {
         // The page value comes from the view, so the view must advance it before calling this for
         // the next page.
-        String order = view.getPage();
+        String page = view.getPage();
         String productId = view.getProductId();
-        model.getPartList(productId, order);
+        model.getPartList(productId, page);
     }
 
     /**
