@@ -166,9 +166,7 @@ public class CheckPartActivity extends BaseMvpActivity<CheckPartView, CheckPartP
 
     @Override
     public String getBackAddress() {
-        String address= checkReceiveAddressEt.getText().toString().trim();
-
-        return address;
+        return checkReceiveAddressEt.getText().toString().trim();
     }
 
     @Override
