@@ -24,8 +24,7 @@ public class OtherFeePresenter extends BasePresenter<OtherFeeView> {
 
     //获取其他费用列表
     public void getCompanyFee() {
-        String p = view.getPage();
-        this.model.getCompanyFee(p);
+        this.model.getCompanyFee(view.getPage());
 
     }
 
