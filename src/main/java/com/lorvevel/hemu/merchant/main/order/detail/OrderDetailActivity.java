@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -264,7 +265,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         // enclosing scroll view instead of scrolling on its own.
         workerUploadRecycler.setLayoutManager(new GridLayoutManager(context, 4));
         workerUploadRecycler.setNestedScrollingEnabled(false);
-        workerUploadRecycler.addItemDecoration(new RecyclerViewDivider(context, 0, 20, getResources().getColor(R.color.color_F4F4F4)));
+        workerUploadRecycler.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.color_F4F4F4)));
         // The adapter keeps this same imageList instance. finishData therefore clears and refills
         // it in place and then notifies the adapter, rather than assigning a new list.
         imgAdapter = new DetailImgAdapter(this, imageList);

@@ -54,7 +54,7 @@ public class InstallMethodFragment extends BaseMvpFragment<InstallView,InstallPr
         // one.
         titleBar.setVisibility(View.GONE);
         swipeTarget.setLayoutManager(new LinearLayoutManager(context));
-        swipeTarget.addItemDecoration(new RecyclerViewDivider(context, 0, 2, getResources().getColor(R.color.color_F4F4F4)));
+        swipeTarget.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.color_F4F4F4)));
         swipeToLoadLayout.setRefreshHeaderView(swipeRefreshHeader);
         swipeToLoadLayout.setLoadMoreFooterView(swipeLoadMoreFooter);
         adapter = new InstallAdapter(context, this);

@@ -92,7 +92,7 @@ public class ServiceItemActivity extends BaseMvpActivity<ServiceItemView, Servic
         presenter.getServiceProject();
         swipeTarget.setLayoutManager(new LinearLayoutManager(getApplication()));
         swipeTarget
-                .addItemDecoration(new RecyclerViewDivider(getApplication(), 0,
+                .addItemDecoration(new RecyclerViewDivider(getApplication(), LinearLayoutManager.HORIZONTAL,
                         2, getResources().getColor(R.color.color_F4F4F4)));
         swipeToLoadLayout.setRefreshHeaderView(swipeRefreshHeader);
         swipeToLoadLayout.setLoadMoreFooterView(swipeLoadMoreFooter);
