@@ -409,10 +409,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             //进入图片浏览
                             Intent intentPreview = new Intent(context, ImagePreviewDelActivity.class);
-                            intentPreview.putExtra("extra_image_items", imageItemArrayList);
-                            intentPreview.putExtra("selected_image_position", position);
-                            intentPreview.putExtra("extra_from_items", true);
-                            intentPreview.putExtra("extra_del_image", false);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_IMAGE_ITEMS, imageItemArrayList);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_SELECTED_IMAGE_POSITION, position);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_FROM_ITEMS, true);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_DEL_IMAGE, false);
                             startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);
                         }
                     });
