@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -155,7 +156,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
     @BindView(R.id.worker_view)
     View workerView;
     @BindView(R.id.detail_service_info_value)
-    TextView DetailServiceInfoValue;
+    TextView detailServiceInfoValue;
 
     private static final int REQUEST_CANCEL_ORDER = 0x301;
     String msg_id;
@@ -264,7 +265,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         // enclosing scroll view instead of scrolling on its own.
         workerUploadRecycler.setLayoutManager(new GridLayoutManager(context, 4));
         workerUploadRecycler.setNestedScrollingEnabled(false);
-        workerUploadRecycler.addItemDecoration(new RecyclerViewDivider(context, 0, 20, getResources().getColor(R.color.color_F4F4F4)));
+        workerUploadRecycler.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.color_F4F4F4)));
         // The adapter keeps this same imageList instance. finishData therefore clears and refills
         // it in place and then notifies the adapter, rather than assigning a new list.
         imgAdapter = new DetailImgAdapter(this, imageList);
@@ -306,7 +307,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
         detailClientMobile.setText(data.customer_mobile);
         detailAddressValue.setText(data.full_address);
         detailServiceContentValue.setText(data.project_name);
-        DetailServiceInfoValue.setText(data.order_desc);
+        detailServiceInfoValue.setText(data.order_desc);
         // Category in brackets, then the standard name. For example, cat_name "A" and
         // standard_name "B" show as "[A]B".
         detailProductValue.setText("[" + data.cat_name + "]" + data.standard_name);
@@ -408,10 +409,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             //进入图片浏览
                             Intent intentPreview = new Intent(context, ImagePreviewDelActivity.class);
-                            intentPreview.putExtra("extra_image_items", imageItemArrayList);
-                            intentPreview.putExtra("selected_image_position", position);
-                            intentPreview.putExtra("extra_from_items", true);
-                            intentPreview.putExtra("extra_del_image", false);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_IMAGE_ITEMS, imageItemArrayList);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_SELECTED_IMAGE_POSITION, position);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_FROM_ITEMS, true);
+                            intentPreview.putExtra(ImagePreviewDelActivity.EXTRA_DEL_IMAGE, false);
                             startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);
                         }
                     });
@@ -633,7 +634,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailView, OrderD
      * Any FinishEvent posted on the bus closes this screen. Its fields are not read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(FinishEvent finishEvent) {
+    public void onFinishEvent(FinishEvent finishEvent) {
         finish();
     }
 

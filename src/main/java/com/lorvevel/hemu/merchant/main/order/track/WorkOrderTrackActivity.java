@@ -69,7 +69,7 @@ public class WorkOrderTrackActivity extends BaseActivity {
     /**
      * A null list makes the adapter show its single "no work order info" row instead of items.
      */
-    public void finishRrack( List<TrackDataModel> trackDataModelList){
+    public void finishTrack( List<TrackDataModel> trackDataModelList){
 
         workOrderTrackRecyclerAdapter.refData(trackDataModelList);
 
@@ -80,14 +80,14 @@ public class WorkOrderTrackActivity extends BaseActivity {
 
         HttpData.getInstance().getTrack(orderId, new BaseObserver<TrackDataModelRoot>(context) {
             @Override
-            public void onSuccess(TrackDataModelRoot obj) {
+            public void onSuccess(TrackDataModelRoot root) {
                 // Loading is hidden on both paths so the indicator never stays up.
                 WorkOrderTrackActivity.this.hideLoading();
                 // A null body is mapped to null as well, giving the empty row rather than a crash.
-                if (obj !=null){
-                    finishRrack(obj.list);
+                if (root !=null){
+                    finishTrack(root.list);
                 }else {
-                    finishRrack(null);
+                    finishTrack(null);
                 }
             }
 
