@@ -164,8 +164,8 @@ public class OrderDetailTest extends AppTest {
         assertEquals(Store.S_NEW, o.state);
         reason.setText("客户来电说已经自行修好了，不再需要上门服务，请取消");
         cancel.titleBar.getRightView().performClick();
-        waitUntil(() -> o.state == Store.S_CANCELLED);
-        assertTrue(cancel.isFinishing());
+        waitUntil(cancel::isFinishing);
+        assertEquals(Store.S_CANCELLED, o.state);
         answer(d, cancel);
         waitUntil(() -> d.detailOrderState.getText().toString().equals("已取消"));
         assertEquals(View.GONE, d.detailBottomBtn.getVisibility());
