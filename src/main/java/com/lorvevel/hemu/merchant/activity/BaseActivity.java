@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import com.umeng.analytics.MobclickAgent;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.application.GApplication;
+import com.lorvevel.hemu.merchant.constant.Constant;
 import com.lorvevel.hemu.merchant.fragment.FragmentBasic;
 import com.lorvevel.hemu.merchant.utils.GUtil;
 import com.lorvevel.hemu.merchant.utils.GlideUtil;
@@ -325,8 +326,7 @@ public abstract class BaseActivity extends GSwipeBackActivity implements View.On
      */
     public void setColorForSwipeBack() {
         int bgColor = getResources().getColor(R.color.white);
-        int statusColor = 50;
-        StatusBarUtil.setColorForSwipeBack(this, bgColor, statusColor);
+        StatusBarUtil.setColorForSwipeBack(this, bgColor, Constant.STATUS_BAR_ALPHA);
     }
 
     /**
@@ -340,7 +340,7 @@ public abstract class BaseActivity extends GSwipeBackActivity implements View.On
      * 设置半透明沉浸式标题栏
      */
     public void setTranslucentForImageView(View needOffsetView) {
-        StatusBarUtil.setTranslucentForImageView(this, 50, needOffsetView);
+        StatusBarUtil.setTranslucentForImageView(this, Constant.STATUS_BAR_ALPHA, needOffsetView);
     }
 
     public void activityShow(Class<?> toActivity) {

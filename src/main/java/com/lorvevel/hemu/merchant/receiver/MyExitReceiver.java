@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.lorvevel.hemu.merchant.activity.LoginMobileActivity;
 import com.lorvevel.hemu.merchant.application.GApplication;
+import com.lorvevel.hemu.merchant.constant.Constant;
 import com.lorvevel.hemu.merchant.data.SharedPreferencesUtil;
 import com.lorvevel.hemu.merchant.utils.ToastUtil;
 
@@ -17,7 +18,7 @@ public class MyExitReceiver extends BroadcastReceiver {
     public void onReceive(Context mcontext, final Intent intent) {
         // This is the action that GTPushIntentService broadcasts when a push of type "1000"
         // arrives while the app is in the foreground.
-        if ("HEMU_MERCHANT_PUSH_EXIT".equals(intent.getAction())) {
+        if (Constant.HEMU_MERCHANT_PUSH_EXIT.equals(intent.getAction())) {
             GApplication.getInstance().exitNoMain();
             SharedPreferencesUtil.getInstance(mcontext).setAccessToken("");
             Intent inten = new Intent(mcontext, LoginMobileActivity.class);

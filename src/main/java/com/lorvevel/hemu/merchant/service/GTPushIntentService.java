@@ -18,6 +18,7 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.igexin.sdk.message.SetTagCmdMessage;
 import com.lorvevel.hemu.merchant.application.GApplication;
+import com.lorvevel.hemu.merchant.constant.Constant;
 import com.lorvevel.hemu.merchant.data.SharedPreferencesUtil;
 import com.lorvevel.hemu.merchant.entity.PushTypeData;
 import com.lorvevel.hemu.merchant.utils.GUtil;
@@ -109,7 +110,7 @@ public class GTPushIntentService extends GTIntentService {
                 SharedPreferencesUtil.getInstance(context).setAccessToken("");
                 if (GUtil.isForeground(context)) {
                     Intent intent = new Intent();
-                    intent.setAction("HEMU_MERCHANT_PUSH_EXIT");//用来控制退出
+                    intent.setAction(Constant.HEMU_MERCHANT_PUSH_EXIT);//用来控制退出
                     intent.putExtra("content", pushTypeData.getContent());//提示文字
                     sendBroadcast(intent);
                 }
