@@ -74,25 +74,23 @@ public class GEditText extends LinearLayout implements View.OnClickListener{
         clearButton.setOnClickListener(this);
         editText.setOnClickListener(this);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GEditText, 0, 0);
-        // Indices follow the declaration order of the GEditText styleable, so reordering its
-        // attributes changes what each index reads.
-        icon = ta.getDrawable(0);
+        icon = ta.getDrawable(R.styleable.GEditText_geIcon);
 
         // Default drawable padding is 20 dp.
-        margin = ta.getDimensionPixelOffset(1, DensityUtil.dip2px(context, 20.0F));
+        margin = ta.getDimensionPixelOffset(R.styleable.GEditText_geMargin, DensityUtil.dip2px(context, 20.0F));
 
-        lineColor = ta.getColor(2, getResources().getColor(R.color.line));
-        clearEnable = ta.getBoolean(3, true);
-        eyeEnable = ta.getBoolean(4, false);
+        lineColor = ta.getColor(R.styleable.GEditText_geLineColor, getResources().getColor(R.color.line));
+        clearEnable = ta.getBoolean(R.styleable.GEditText_geClearEnable, true);
+        eyeEnable = ta.getBoolean(R.styleable.GEditText_geEyeEnable, false);
 
-        tipText = ta.getText(5);
+        tipText = ta.getText(R.styleable.GEditText_geTipText);
 
-        hint = ta.getText(6);
+        hint = ta.getText(R.styleable.GEditText_geHint);
 
-        errorColor = ta.getColor(7, getResources().getColor(R.color.red_d2));
+        errorColor = ta.getColor(R.styleable.GEditText_geErrorColor, getResources().getColor(R.color.red_d2));
 
         // 0 means plain text when the attribute is absent; -1 keeps the layout's own input type.
-        inputType = ta.getInteger(8, 0);
+        inputType = ta.getInteger(R.styleable.GEditText_geInputType, 0);
         ta.recycle();
 
         if (icon != null) {

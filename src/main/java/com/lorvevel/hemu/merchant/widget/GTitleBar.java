@@ -51,8 +51,7 @@ public class GTitleBar extends LinearLayout {
         ButterKnife.bind(this, view);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GTitleBar, 0, 0);
-        // Indices follow the declaration order of the GTitleBar styleable.
-        leftIcon = ta.getDrawable(0);
+        leftIcon = ta.getDrawable(R.styleable.GTitleBar_gtLeftIcon);
         if (leftIcon != null) {
             imgLeft.setImageDrawable(leftIcon);
             imgLeft.setVisibility(VISIBLE);
@@ -61,7 +60,7 @@ public class GTitleBar extends LinearLayout {
             imgLeft.setVisibility(INVISIBLE);
         }
 
-        titleText = ta.getText(1);
+        titleText = ta.getText(R.styleable.GTitleBar_gtTitleText);
         if (titleText != null) {
             textTitle.setText(titleText);
             textTitle.setVisibility(VISIBLE);
@@ -70,7 +69,7 @@ public class GTitleBar extends LinearLayout {
         }
 
 
-        rightText = ta.getText(2);
+        rightText = ta.getText(R.styleable.GTitleBar_gtRightText);
         // Empty text counts as absent and hides the right text.
         if (TextUtils.isEmpty(rightText)) {
             rightTextView.setVisibility(GONE);
