@@ -149,60 +149,60 @@ public class HttpData extends RetrofitUtils {
 
     /**
      * 根据用户和品牌分类id获取产品列表
-     * @param apptoken
+     * @param page
      * @param customerId
      * @param baseObserver
      */
-    public void getProductByCustomer(String apptoken, String customerId, BaseObserver<RightData> baseObserver) {
+    public void getProductByCustomer(String page, String customerId, BaseObserver<RightData> baseObserver) {
         // Arguments are passed in reverse of this method's parameter order: customerId comes first
         // for the service.
-        service.getProductByCustomer(customerId,apptoken).compose(SwitchSchedulers.toMainThread())
+        service.getProductByCustomer(customerId,page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(baseObserver);
     }
 
     /**
      * 根据客户和产品，获取产品详情
-     * @param apptoken
-     * @param id
+     * @param customerId
+     * @param productId
      * @param baseObserver
      */
-    public void getProductInfoByCustomer(String apptoken, String id, BaseObserver<ProductDetailData> baseObserver) {
-        // Unlike the neighbouring product calls, this one passes apptoken before id, in the same
-        // order as the wrapper's parameters.
-        service.getProductInfoByCustomer(apptoken,id).compose(SwitchSchedulers.toMainThread())
+    public void getProductInfoByCustomer(String customerId, String productId, BaseObserver<ProductDetailData> baseObserver) {
+        // Unlike the neighbouring product calls, this one passes customerId before productId, in
+        // the same order as the wrapper's parameters.
+        service.getProductInfoByCustomer(customerId,productId).compose(SwitchSchedulers.toMainThread())
                 .subscribe(baseObserver);
     }
 
     /**
      * 根据ID获取商户下系列
      * @param id
-     * @param apptoken
+     * @param page
      * @param baseObserver
      */
-    public void getProductDetail(String apptoken, String id, BaseObserver<RightData> baseObserver) {
-        // The service takes id before apptoken, the reverse of this wrapper's parameters.
-        service.getProductDetail(id,apptoken).compose(SwitchSchedulers.toMainThread())
+    public void getProductDetail(String page, String id, BaseObserver<RightData> baseObserver) {
+        // The service takes id before page, the reverse of this wrapper's parameters.
+        service.getProductDetail(id,page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(baseObserver);
     }
 
     /**
      * 获取厂商服务数据
-     * @param apptoken
+     * @param page
      * @param baseObserver
      */
-    public void getCompanyServices(String apptoken, BaseObserver<CompanyServiceData> baseObserver) {
-        service.getCompanyServices(apptoken).compose(SwitchSchedulers.toMainThread())
+    public void getCompanyServices(String page, BaseObserver<CompanyServiceData> baseObserver) {
+        service.getCompanyServices(page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(baseObserver);
     }
 
     /**
      * 获取厂商服务下方式列表
      * @param id
-     * @param apptoken
+     * @param page
      * @param baseObserver
      */
-    public void getCompanyModes(String id, String apptoken, BaseObserver<CompanyModesData> baseObserver) {
-        service.getCompanyModes(id,apptoken).compose(SwitchSchedulers.toMainThread())
+    public void getCompanyModes(String id, String page, BaseObserver<CompanyModesData> baseObserver) {
+        service.getCompanyModes(id,page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(baseObserver);
     }
 
@@ -244,10 +244,10 @@ public class HttpData extends RetrofitUtils {
      *
      * @param observer
      */
-    public void getOrderList(String apptoken,BaseObserver<OrderListData> observer) {
+    public void getOrderList(String page,BaseObserver<OrderListData> observer) {
         // The second argument is always the fixed value "index"; callers cannot choose another
         // list.
-        service.getOrderList(apptoken, "index").compose(SwitchSchedulers.toMainThread())
+        service.getOrderList(page, "index").compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -275,13 +275,13 @@ public class HttpData extends RetrofitUtils {
      * 根据网点获取工程或维修列表
      *
      * @param url
-     * @param apptoken
+     * @param page
      * @param observer
      */
-    public void getOrder(String url, String apptoken, BaseObserver<OrderListData> observer) {
-        // url is handed straight to the service together with apptoken. Getting the right address
+    public void getOrder(String url, String page, BaseObserver<OrderListData> observer) {
+        // url is handed straight to the service together with page. Getting the right address
         // is left to the caller.
-        service.getOrder(url, apptoken).compose(SwitchSchedulers.toMainThread())
+        service.getOrder(url, page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -313,11 +313,11 @@ public class HttpData extends RetrofitUtils {
     /**
      * 厂商处理算法
      *
-     * @param apptoken
+     * @param page
      * @param observer
      */
-    public void getSupport(String apptoken, BaseObserver<SupportData> observer) {
-        service.getSupport(apptoken).compose(SwitchSchedulers.toMainThread())
+    public void getSupport(String page, BaseObserver<SupportData> observer) {
+        service.getSupport(page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -335,11 +335,11 @@ public class HttpData extends RetrofitUtils {
 
     /**
      * 获取第三方列表
-     * @param apptoken
+     * @param page
      * @param observer
      */
-    public void getThirdList(String apptoken, BaseObserver<ThirdListData> observer) {
-        service.getThirdList(apptoken).compose(SwitchSchedulers.toMainThread())
+    public void getThirdList(String page, BaseObserver<ThirdListData> observer) {
+        service.getThirdList(page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -497,12 +497,12 @@ public class HttpData extends RetrofitUtils {
     /**
      * 根据厂商和品牌分类获取配件
      *
-     * @param apptoken
-     * @param catId
+     * @param productId
+     * @param page
      * @param observer
      */
-    public void getPartList(String apptoken, String catId, BaseObserver<PartListData> observer) {
-        service.getPartList(apptoken, catId).compose(SwitchSchedulers.toMainThread())
+    public void getPartList(String productId, String page, BaseObserver<PartListData> observer) {
+        service.getPartList(productId, page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -521,14 +521,14 @@ public class HttpData extends RetrofitUtils {
     /**
      * 根据厂商获取服务项目
      *
-     * @param apptoken
-     * @param catId
+     * @param orderId
+     * @param page
      * @param observer
      */
-    public void getServiceProject(String apptoken, String catId, BaseObserver<ServiceItemData> observer) {
+    public void getServiceProject(String orderId, String page, BaseObserver<ServiceItemData> observer) {
         // Same name as the map-based getServiceProject further down, but a different endpoint and
         // result type. Overload resolution picks one by the argument types.
-        service.getServiceProject(apptoken, catId).compose(SwitchSchedulers.toMainThread())
+        service.getServiceProject(orderId, page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -547,11 +547,11 @@ public class HttpData extends RetrofitUtils {
     /**
      * 获取其他费用类型
      *
-     * @param apptoken
+     * @param page
      * @param observer
      */
-    public void getCompanyFee(String apptoken, BaseObserver<OtherFeeData> observer) {
-        service.getCompanyFee(apptoken).compose(SwitchSchedulers.toMainThread())
+    public void getCompanyFee(String page, BaseObserver<OtherFeeData> observer) {
+        service.getCompanyFee(page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -705,26 +705,25 @@ public class HttpData extends RetrofitUtils {
     /**
      * 获取重点关注工单
      *
-     * @param url
+     * @param page
      * @param observer
      */
-    public void getStarOrder(String url, BaseObserver<OrderListData> observer) {
-        // The whole address comes from the caller's url.
-        service.getStarOrder(url).compose(SwitchSchedulers.toMainThread())
+    public void getStarOrder(String page, BaseObserver<OrderListData> observer) {
+        service.getStarOrder(page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
     /**
      * 根据分类id获取安装方式
      *
-     * @param apptoken
+     * @param page
      * @param productId
      * @param type
      * @param observer
      */
-    public void getInstallMethod(String apptoken, String productId, String type, BaseObserver<InstallMethodData> observer) {
-        // Reordered for the service: productId comes first, then apptoken, then type.
-        service.getInstallMethod(productId, apptoken, type).compose(SwitchSchedulers.toMainThread())
+    public void getInstallMethod(String page, String productId, String type, BaseObserver<InstallMethodData> observer) {
+        // Reordered for the service: productId comes first, then page, then type.
+        service.getInstallMethod(productId, page, type).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -745,12 +744,12 @@ public class HttpData extends RetrofitUtils {
     /**
      * 获取订单跟踪
      *
-     * @param url
+     * @param id
      * @param observer
      */
-    public void getTrack(String url, BaseObserver<TrackDataModelRoot> observer) {
+    public void getTrack(String id, BaseObserver<TrackDataModelRoot> observer) {
         // The second argument is always fixed to "log".
-        service.getTrack(url, "log").compose(SwitchSchedulers.toMainThread())
+        service.getTrack(id, "log").compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -787,12 +786,12 @@ public class HttpData extends RetrofitUtils {
 
     /**
      * 获取消息列表
-     * @param url
-     * @param type_
+     * @param page
+     * @param type
      * @param observer
      */
-    public void getMsg(String url, String type_, BaseObserver<SystemMsgData> observer) {
-        service.getMsg(url, type_).compose(SwitchSchedulers.toMainThread())
+    public void getMsg(String page, String type, BaseObserver<SystemMsgData> observer) {
+        service.getMsg(page, type).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -801,9 +800,9 @@ public class HttpData extends RetrofitUtils {
      * @param map
      * @param observer
      */
-    public void getPayQR(String url, Map<String, String> map, BaseObserver<PayQRCodeData> observer) {
-        // The caller supplies both the url and the form map.
-        service.getPayQR(url, map).compose(SwitchSchedulers.toMainThread())
+    public void getPayQR(String id, Map<String, String> map, BaseObserver<PayQRCodeData> observer) {
+        // The caller supplies both the order id and the form map.
+        service.getPayQR(id, map).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -885,11 +884,11 @@ public class HttpData extends RetrofitUtils {
     /**
      * 首页统计数据接口
      *
-     * @param id
+     * @param page
      * @param observer
      */
-    public void getHomeData(String id, BaseObserver<HomeData> observer) {
-        service.getHomeData(id).compose(SwitchSchedulers.toMainThread())
+    public void getHomeData(String page, BaseObserver<HomeData> observer) {
+        service.getHomeData(page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
@@ -908,9 +907,8 @@ public class HttpData extends RetrofitUtils {
     /**
      * 获取余额
      */
-    public void getConsume(String url, BaseObserver<ConsumeData> observer) {
-        // The endpoint is chosen entirely by the caller's url.
-        service.getConsume(url).compose(SwitchSchedulers.toMainThread())
+    public void getConsume(String page, BaseObserver<ConsumeData> observer) {
+        service.getConsume(page).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 
