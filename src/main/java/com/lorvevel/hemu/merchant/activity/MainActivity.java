@@ -289,10 +289,10 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
                 this.updataUrl = upgradeData.getDownloadUrl();
                 if (TextUtils.equals(upgradeData.getIsForce(), "1")) {
                     application.pushIsForce = true;
-                    ConfirmDialogUtil.showApkUpadateForce(context, upgradeData.getDesc(), this);
+                    ConfirmDialogUtil.showApkUpdateForce(context, upgradeData.getDesc(), this);
 
                 } else {
-                    ConfirmDialogUtil.showApkUpadate(context, upgradeData.getDesc(), this);
+                    ConfirmDialogUtil.showApkUpdate(context, upgradeData.getDesc(), this);
 
                 }
             }

@@ -109,19 +109,19 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
             case R.id.button_positive:
                 if (onConfirmDialogClickListener != null) {
                     // With is_force "1" the content changes to a downloading message before the
-                    // listener runs, and it stays visible if isDissmiss is false.
+                    // listener runs, and it stays visible if isDismiss is false.
                     if (parameters.args != null && TextUtils.equals("1", parameters.args.getString("is_force"))) {
                         textviewContent.setText("正在下载，请稍后...");
                     }
                     onConfirmDialogClickListener.onConfirmDialogClick(parameters.args, TAG, parameters.tag1);
                 }
-                // isDissmiss defaults to true. When false, the dialog stays open after a positive
+                // isDismiss defaults to true. When false, the dialog stays open after a positive
                 // click.
-                if (parameters == null || parameters.isDissmiss) {
+                if (parameters == null || parameters.isDismiss) {
                     dismiss();
                 }
                 break;
-            // The negative button always dismisses, whatever isDissmiss says.
+            // The negative button always dismisses, whatever isDismiss says.
             case R.id.button_negative:
                 if (onConfirmDialogClickListener != null) {
                     onConfirmDialogClickListener.onConfirmDialogClick(parameters.args, TAG, parameters.tag2);
@@ -232,8 +232,8 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
             return this;
         }
 
-        public Builder setIsDissmiss(boolean isDissmiss) {
-            p.isDissmiss = isDissmiss;
+        public Builder setIsDismiss(boolean isDismiss) {
+            p.isDismiss = isDismiss;
             return this;
         }
 
@@ -257,7 +257,7 @@ public class ConfirmDialogFragment extends FragmentBasic implements View.OnClick
          */
         private boolean backCancelable = true;
         private boolean outsideCancelable = true;
-        private boolean isDissmiss = true;
+        private boolean isDismiss = true;
         private int tag1;
         private int tag2;
         private OnConfirmDialogClickListener onConfirmDialogClickListener;

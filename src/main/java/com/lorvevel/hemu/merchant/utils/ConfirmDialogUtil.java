@@ -68,7 +68,7 @@ public class ConfirmDialogUtil {
      * @param context    上下文
      * @param desc       描述
      */
-    public static void showApkUpadate(final Context context, String desc, ConfirmDialogFragment.OnConfirmDialogClickListener listener) {
+    public static void showApkUpdate(final Context context, String desc, ConfirmDialogFragment.OnConfirmDialogClickListener listener) {
         new ConfirmDialogFragment.Builder(context)
                 .setTextviewTitle("更新")
                 .setTextviewContent(desc)
@@ -85,7 +85,7 @@ public class ConfirmDialogUtil {
      * @param context    上下文
      * @param desc       描述
      */
-    public static void showApkUpadateForce(final Context context, String desc, ConfirmDialogFragment.OnConfirmDialogClickListener listener) {
+    public static void showApkUpdateForce(final Context context, String desc, ConfirmDialogFragment.OnConfirmDialogClickListener listener) {
         Bundle bundle = new Bundle();
         bundle.putString("is_force", "1");
         bundle.putString("back_exit", "1");
@@ -94,7 +94,7 @@ public class ConfirmDialogUtil {
                 .setTextviewContent(desc)
                 .setArguments(bundle)//用于告诉dialog这是强制更新版本
                 .setButtonPositive("立即更新", 2)
-                .setIsDissmiss(false)
+                .setIsDismiss(false)
                 .setOutSideCancelable(false)
                 .setBackCancelable(false)
                 .setOnConfirmDialogClickListener(listener)
