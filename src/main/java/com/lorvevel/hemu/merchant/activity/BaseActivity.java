@@ -223,7 +223,7 @@ public abstract class BaseActivity extends GSwipeBackActivity implements View.On
             loadingView = new LoadingView(this);
             loadingView.setStyle(style);
             getWindow().addContentView(loadingView, params);
-            loadingView.setRereshListener(new View.OnClickListener() {
+            loadingView.setRefreshListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

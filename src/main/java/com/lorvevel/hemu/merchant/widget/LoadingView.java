@@ -89,7 +89,7 @@ public class LoadingView extends RelativeLayout {
     /**
      * The reload button is the only view given this listener.
      */
-    public void setRereshListener(OnClickListener listener) {
+    public void setRefreshListener(OnClickListener listener) {
         button.setOnClickListener(listener);
     }
 }

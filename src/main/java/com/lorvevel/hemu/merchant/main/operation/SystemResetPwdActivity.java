@@ -2,8 +2,8 @@
  * Final step of a password reset. The activity receives mobile and code through the intent and
  * lets the user enter a new password. Submit calls SystemResetPwdPresenter.postWorkerRepwd; the
  * presenter is given this activity as its view, which exposes getMobile, getCode and getPassword.
- * On success finshData stores the returned token, toasts and finishes with RESULT_OK. On failure
- * finshDataError shows the server message and the screen stays open for another try.
+ * On success finishData stores the returned token, toasts and finishes with RESULT_OK. On failure
+ * finishDataError shows the server message and the screen stays open for another try.
  */
 package com.lorvevel.hemu.merchant.main.operation;
 
@@ -101,7 +101,7 @@ public class SystemResetPwdActivity extends BaseMvpActivity<SystemResetPwdView, 
     }
 
     @Override
-    public void finshData(LoginEntity loginEntity) {
+    public void finishData(LoginEntity loginEntity) {
         // Replaces the stored access token with the one in the reset response before the screen
         // closes.
         SharedPreferencesUtil.getInstance(this).setAccessToken(loginEntity.token);
@@ -111,7 +111,7 @@ public class SystemResetPwdActivity extends BaseMvpActivity<SystemResetPwdView, 
     }
 
     @Override
-    public void finshDataError(int code, String message) {
+    public void finishDataError(int code, String message) {
         showToast(message);
     }
 }

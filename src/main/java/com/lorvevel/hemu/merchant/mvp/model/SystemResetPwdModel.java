@@ -31,14 +31,14 @@ public class SystemResetPwdModel {
             public void onSuccess(LoginEntity loginEntity) {
                 // Loading is hidden before the result is shown, on both paths.
                 systemResetPwdView.hideLoading();
-                systemResetPwdView.finshData(loginEntity);
+                systemResetPwdView.finishData(loginEntity);
             }
 
             @Override
             public void onFailure(int code, String message) {
                 // On failure the view gets the error first and loading is hidden after.
                 super.onFailure(code, message);
-                systemResetPwdView.finshDataError(code,message);
+                systemResetPwdView.finishDataError(code,message);
                 systemResetPwdView.hideLoading();
             }
         });

@@ -14,7 +14,7 @@ public interface SystemResetPwdView  extends BaseView{
 
     String getMobile();
 
-    void finshData(LoginEntity isOk);
+    void finishData(LoginEntity loginEntity);
 
-    void finshDataError(int code,String msg);
+    void finishDataError(int code,String msg);
 }

@@ -498,7 +498,7 @@ public interface MovieService {
      */
     @FormUrlEncoded
     @POST("api/v1/order/{id}/reset-dispatch")
-    Observable<HttpResult<IsOk>> restDispatchOrder(@Path("id") String id, @FieldMap Map<String, String> map);
+    Observable<HttpResult<IsOk>> resetDispatchOrder(@Path("id") String id, @FieldMap Map<String, String> map);
 
     /**
      * 重新转三网

@@ -386,13 +386,13 @@ public class HttpData extends RetrofitUtils {
      * @param observer
      * @param align
      */
-    public void restDispatchOrder(String id, Map<String, String> map, BaseObserver<IsOk> observer, int align) {
+    public void resetDispatchOrder(String id, Map<String, String> map, BaseObserver<IsOk> observer, int align) {
         // Same align rule as dispatchOrder, but only -1 uses a re-dispatch endpoint. For align 1
         // the call goes to the same dispatchOrderToThird used by a first dispatch, so
         // re-dispatching to a third party and dispatching to one send an identical request. Any
         // other value only shows a toast and leaves the observer unsubscribed.
         if (align == -1) {
-            service.restDispatchOrder(id, map).compose(SwitchSchedulers.toMainThread())
+            service.resetDispatchOrder(id, map).compose(SwitchSchedulers.toMainThread())
                     .subscribe(observer);
         } else if (align == 1) {
             service.dispatchOrderToThird(id, map).compose(SwitchSchedulers.toMainThread())
