@@ -15,7 +15,7 @@ public class GEditTextUtil {
     /**
      * 手机错误类型
      */
-    public static String checkPhoneErro(String et) {
+    public static String checkPhoneError(String et) {
         if (TextUtils.isEmpty(et)) {
             return "请输入手机号";
         }
@@ -34,14 +34,14 @@ public class GEditTextUtil {
     /**
      * 密码错误类型
      */
-    public static String checkPasswordErro(String et, boolean isNew) {
+    public static String checkPasswordError(String et, boolean isNew) {
         if (TextUtils.isEmpty(et)) {
             return isNew ? "请输入新密码" : "请输入密码";
         }
         return " 密码长度为6-20位字符";
     }
 
-    public static String checkOldPasswordErro(String et) {
+    public static String checkOldPasswordError(String et) {
         if (TextUtils.isEmpty(et)) {
             return "请输旧新密码";
         }
@@ -67,7 +67,7 @@ public class GEditTextUtil {
     /**
      * 验证码错误类型
      */
-    public static String checkCodeErro(String et) {
+    public static String checkCodeError(String et) {
         if (TextUtils.isEmpty(et)) {
             return "请输入验证码";
         }
@@ -80,7 +80,7 @@ public class GEditTextUtil {
         return !TextUtils.isEmpty(name) && name.length() > 3 && name.length() < 21 ? true : false;
     }
 
-    public static String checkNameErro(String name) {
+    public static String checkNameError(String name) {
         if (TextUtils.isEmpty(name)) {
             return "请输入昵称";
         }

@@ -27,7 +27,7 @@ public class ForgotPresenter extends BasePresenter<ForgotView> {
         String phone = forgotView.getPhonenum();
         //校验手机号
         if (!GEditTextUtil.checkPhone(phone)) {
-            forgotView.showToast(GEditTextUtil.checkPhoneErro(phone));
+            forgotView.showToast(GEditTextUtil.checkPhoneError(phone));
         } else {
             // The view enters its code-requested state before the request goes out, so it does so
             // even if the send then fails.

@@ -23,9 +23,9 @@ public class SystemResetPwdPresenter extends BasePresenter<SystemResetPwdView> {
         String password = systemResetPwdView.getPassword();
         // Only the password is checked; code and mobile are sent as the view returns them.
         if (!GEditTextUtil.checkPassword(password)) {
-            // The true flag is passed to checkPasswordErro along with the password to get the
+            // The true flag is passed to checkPasswordError along with the password to get the
             // message to show.
-            systemResetPwdView.showToast(GEditTextUtil.checkPasswordErro(password,true));
+            systemResetPwdView.showToast(GEditTextUtil.checkPasswordError(password,true));
         } else {
             Map<String, String> map = new HashMap();
             map.put("code", systemResetPwdView.getCode());

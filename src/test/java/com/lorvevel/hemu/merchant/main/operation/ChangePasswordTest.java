@@ -67,6 +67,6 @@ public class ChangePasswordTest extends AppTest {
         assertFalse(GEditTextUtil.checkPassword("123456789012345678901"));
         assertFalse(GEditTextUtil.checkPassword("abc-123"));
         assertFalse(GEditTextUtil.checkPassword(""));
-        assertEquals("请输入新密码", GEditTextUtil.checkPasswordErro("", true));
+        assertEquals("请输入新密码", GEditTextUtil.checkPasswordError("", true));
     }
 }
