@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
             }
         });
         netWorkSysInfo();
-        boolean isFristOPen = SharedPreferencesUtil.getInstance(context).getIsFirstOpen();
-        if (isFristOPen) {
+        boolean isFirstOpen = SharedPreferencesUtil.getInstance(context).getIsFirstOpen();
+        if (isFirstOpen) {
             SharedPreferencesUtil.getInstance(getApplicationContext()).setIsPush(true);
             //声音默认为开
             SharedPreferencesUtil.getInstance(getApplicationContext()).setIsVoice(true);
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
         imageView.setImageResource(mImageViewArray[index]);
         textView.setText(mTextViewArray[index]);
 
-        return (View) view;
+        return view;
     }
 
     public void netWorkSysInfo() {
@@ -279,14 +279,14 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
 
     }
 
-    String updataUrl = "";
+    String updateUrl = "";
 
     public void updateApk(UpgradeData upgradeData) {
         application.pushIsForce = false;
         if (!TextUtils.equals("1", upgradeData.getIsAlert())) {
             if (!TextUtils.isEmpty(upgradeData.getVersion())
                     && !TextUtils.equals(GUtil.getCurrentVersion(context), upgradeData.getVersion())) {
-                this.updataUrl = upgradeData.getDownloadUrl();
+                this.updateUrl = upgradeData.getDownloadUrl();
                 if (TextUtils.equals(upgradeData.getIsForce(), "1")) {
                     application.pushIsForce = true;
                     ConfirmDialogUtil.showApkUpdateForce(context, upgradeData.getDesc(), this);
@@ -304,9 +304,9 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
         switch (btnTag) {
             case 1:
             case 2:
-                if (!TextUtils.isEmpty(updataUrl)) {
+                if (!TextUtils.isEmpty(updateUrl)) {
                     Intent intent = new Intent(this, UpdateService.class);
-                    intent.putExtra("url", updataUrl);
+                    intent.putExtra("url", updateUrl);
                     startService(intent);
                 }
                 break;

@@ -44,7 +44,7 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
     Button paySubmit;
     private String orderId;
 
-    private static final int READ_BYSOKET = 201;
+    private static final int READ_BY_SOCKET = 201;
     private WebSocket mWebSocket;
     private PayQRCodeData payQRCodeData;
 
@@ -52,7 +52,7 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == READ_BYSOKET) {
+            if (msg.what == READ_BY_SOCKET) {
                 String json = msg.obj.toString();
                 if (json != null) {
                     Gson gson = new Gson();
@@ -92,8 +92,8 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
         dialog.setOnItemCheckListener(new BaseDialog.OnItemCheckListener() {
             @Override
             public void onItemCheck() {
-                Intent Myintent = new Intent(getApplicationContext(), MainActivity.class);
-                startActivity(Myintent);
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                startActivity(intent);
             }
         });
         dialog.setOnCancelClickListener(new BaseDialog.OnCancelClickListener() {
@@ -216,7 +216,7 @@ public class PayQRCodeActivity extends BaseMvpActivity<PayQRCodeView, PayQRCodeP
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 Message message = Message.obtain();
-                message.what = READ_BYSOKET;
+                message.what = READ_BY_SOCKET;
                 message.obj = text;
                 mHandler.sendMessage(message);
             }
