@@ -28,7 +28,7 @@ public class OrderDetailMenuPop extends PopupWindow {
 
     private static final String TAG = LogUtil.makeLogTag(OrderDetailMenuPop.class);
     private View convertView;
-    int whidth;
+    int width;
     Context context;
     OrderDetailMenuPopOnClick onclickListener;
     int orderType;
@@ -93,7 +93,7 @@ public class OrderDetailMenuPop extends PopupWindow {
         // 设置弹出窗体的宽和高
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        whidth=dm.widthPixels;
+        width=dm.widthPixels;
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         convertView.setBackgroundResource(R.color.white);
         setFocusable(true);

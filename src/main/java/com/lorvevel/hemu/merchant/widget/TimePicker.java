@@ -269,7 +269,7 @@ public class TimePicker extends LinearLayout {
 
     public interface OnChangeListener {
         public void onChange(String hour,
-                             String minute);
+                             String hourFm);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class SelectTimeDialogFragment extends FragmentBasic {
     /**
      * 事件监听器，选择器变化改变相关日期
      */
-    DatePicker.OnChangeListener dpOnchanghelistener = new DatePicker.OnChangeListener() {
+    DatePicker.OnChangeListener dpOnChangeListener = new DatePicker.OnChangeListener() {
 
         @Override
         public void onChange(int year, int month, int day) {
@@ -197,8 +197,8 @@ public class SelectTimeDialogFragment extends FragmentBasic {
         selectTime = tpTime.getHourOfDay();
         selectTimeFm = tpTime.getHourOfDayFm();
 
-        dpMonth.setOnChangeListener(dpOnchanghelistener);
-        tpTime.setOnChangeListener(tpOnchanghelistener);
+        dpMonth.setOnChangeListener(dpOnChangeListener);
+        tpTime.setOnChangeListener(tpOnChangeListener);
 
         /**
          * 确定按钮监听器
@@ -254,7 +254,7 @@ public class SelectTimeDialogFragment extends FragmentBasic {
         return dialogFragment;
     }
 
-    TimePicker.OnChangeListener tpOnchanghelistener = new TimePicker.OnChangeListener() {
+    TimePicker.OnChangeListener tpOnChangeListener = new TimePicker.OnChangeListener() {
 
         @Override
         public void onChange(String hour, String hourFm) {
