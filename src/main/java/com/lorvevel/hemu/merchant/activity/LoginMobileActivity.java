@@ -74,7 +74,7 @@ public class LoginMobileActivity extends BaseMvpActivity<LoginView, LoginPresent
     }
 
     @Override
-    public void finishData(IsOk loginEntity) {
+    public void finishData(IsOk isOk) {
         // 跳转到输入密码界面
         Intent intent = new Intent(this, LoginPwdActivity.class);
         intent.putExtra("mobile", getPhone());

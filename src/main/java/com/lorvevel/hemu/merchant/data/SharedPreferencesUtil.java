@@ -81,8 +81,8 @@ public class SharedPreferencesUtil {
   }
 
   public String getClientId() {
-    String accesstoken = mPref.getString(CLIENT_ID, null);
-    return accesstoken;
+    String clientId = mPref.getString(CLIENT_ID, null);
+    return clientId;
   }
 
   public void setClientId(String clientId) {

@@ -19,20 +19,19 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     LoginModel loginModel;
     Activity activity;
 
-    public LoginPresenter(Activity activity, LoginView loginVie) {
-        this.loginView = loginVie;
+    public LoginPresenter(Activity activity, LoginView loginView) {
+        this.loginView = loginView;
         this.activity = activity;
-        this.loginModel = new LoginModel(loginVie, activity);
+        this.loginModel = new LoginModel(loginView, activity);
     }
 
     public void postApiLogin() {
-        // Despite its name, this local holds the phone number.
-        String code = this.loginView.getPhone();
-        boolean isMobile = GEditTextUtil.checkPhone(code);
+        String phone = this.loginView.getPhone();
+        boolean isMobile = GEditTextUtil.checkPhone(phone);
         if (isMobile) {
             // Only the mobile number is sent; no device fields are added here.
             Map<String, String> map = new HashMap();
-            map.put("mobile", code);
+            map.put("mobile", phone);
             this.loginModel.postMobile(map);
         }else{
             loginView.showToast("手机号码格式不正确");

@@ -23,10 +23,10 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdView> {
     LoginPwdModel loginModel;
     Activity activity;
 
-    public LoginPwdPresenter(Activity activity, LoginPwdView loginVie) {
-        this.loginView = loginVie;
+    public LoginPwdPresenter(Activity activity, LoginPwdView loginView) {
+        this.loginView = loginView;
         this.activity = activity;
-        this.loginModel = new LoginPwdModel(loginVie, activity);
+        this.loginModel = new LoginPwdModel(loginView, activity);
     }
 
     public void postLogin() {
