@@ -72,7 +72,7 @@ public class OkHttp3Utils {
      */
     public static Interceptor getInterceptor() {
         // The sign covers the common parameters and the query, form and upload parameters
-        // collected into commomParamsMap, which are copied into basicParams before signing.
+        // collected into commonParamsMap, which are copied into basicParams before signing.
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -85,7 +85,7 @@ public class OkHttp3Utils {
                 //自动从小到大排序
                  //compare表示重写比较器，这里比较的是key值，从小到大
 //                排序后的将被存入在TreeMap中，最终执行接口请求时从TreeMap顺序获取参数和其他参数一起组装发送请求。
-                Map<String, String> commomParamsMap = new TreeMap<>(new Comparator<String>() {
+                Map<String, String> commonParamsMap = new TreeMap<>(new Comparator<String>() {
                     @Override
                     public int compare(String obj1, String obj2) {
                         // 升序排列
@@ -94,16 +94,16 @@ public class OkHttp3Utils {
                 });
                 // These common values must match the ones addParam writes into the URL, or the
                 // sign will not match the parameters that are sent.
-                commomParamsMap.put("app_id", "merchant"); // 应用标识
-                commomParamsMap.put("app_ver", "1.0.0");//app版本 1.0.0
+                commonParamsMap.put("app_id", "merchant"); // 应用标识
+                commonParamsMap.put("app_ver", "1.0.0");//app版本 1.0.0
                 // device_id is added only after the push client id has been stored; until then it
                 // is left out of both the signed map and the URL.
                 if (GApplication.getInstance().getSharedPreferencesUtil().getClientId() != null) {
-                    commomParamsMap.put("device_id", GApplication.getInstance().getSharedPreferencesUtil().getClientId());//getui推送client_id
+                    commonParamsMap.put("device_id", GApplication.getInstance().getSharedPreferencesUtil().getClientId());//getui推送client_id
                 }
-                        commomParamsMap.put("device_os", "android"); //系统来源
-                        commomParamsMap.put("timestamp", timeMillis); //时间戳
-                        commomParamsMap.put("device_ver", GUtil.getDeviceVerCode()); //设备版本
+                        commonParamsMap.put("device_os", "android"); //系统来源
+                        commonParamsMap.put("timestamp", timeMillis); //时间戳
+                        commonParamsMap.put("device_ver", GUtil.getDeviceVerCode()); //设备版本
                 // Because the map is sorted, the JSON from writeValueAsString lists keys in
                 // ascending order, so the signed text does not depend on insertion order.
                 Map<String, String> basicParams = new TreeMap<>(new Comparator<String>() {
@@ -115,7 +115,7 @@ public class OkHttp3Utils {
                 });
                 // This copy is taken before request parameters are added; they are copied in
                 // after they are collected below.
-                basicParams.putAll(commomParamsMap);
+                basicParams.putAll(commonParamsMap);
                  /**
                  * 收集请求参数
                  * GET/DELETE 类型的请求为 URL 后所有参数
@@ -123,12 +123,12 @@ public class OkHttp3Utils {
                  */
 //GET DELETE 类型的请求为 URL 后所有参数
                 if (method.equals("GET") || method.equals("DELETE")){
-                    HttpUrl httpUrlurl = oldRequest.url();
-                 for (String key : httpUrlurl.queryParameterNames()) {  ///获取所有参数的key
+                    HttpUrl httpUrl = oldRequest.url();
+                 for (String key : httpUrl.queryParameterNames()) {  ///获取所有参数的key
                      // Empty values and the literal "0" are skipped, so a parameter that equals
                      // "0" is never collected.
-                     if (!TextUtils.isEmpty(httpUrlurl.queryParameter(key))&&!TextUtils.equals("0",httpUrlurl.queryParameter(key))){
-                         commomParamsMap.put(key, httpUrlurl.queryParameter(key));//放入Map
+                     if (!TextUtils.isEmpty(httpUrl.queryParameter(key))&&!TextUtils.equals("0",httpUrl.queryParameter(key))){
+                         commonParamsMap.put(key, httpUrl.queryParameter(key));//放入Map
                      }
                  }
                 }
@@ -138,7 +138,7 @@ public class OkHttp3Utils {
                     if (requestBody instanceof FormBody) {//表单格式请求
                         for (int i = 0; i < ((FormBody) requestBody).size(); i++) {
                             if (!TextUtils.isEmpty(((FormBody) requestBody).value(i))&&!TextUtils.equals("0",((FormBody) requestBody).value(i))) {
-                                commomParamsMap.put(((FormBody) requestBody).name(i), ((FormBody) requestBody).value(i));//放入Map
+                                commonParamsMap.put(((FormBody) requestBody).name(i), ((FormBody) requestBody).value(i));//放入Map
                             }
                         }
                     }
@@ -153,7 +153,7 @@ public class OkHttp3Utils {
                             if (mapupdMap != null && mapupdMap.size() > 0) {
                                 for (Map.Entry<String, String> entry : mapupdMap.entrySet()) {
                                     if (!TextUtils.isEmpty(entry.getValue())&&!TextUtils.equals("0",entry.getValue())) {
-                                        commomParamsMap.put(entry.getKey(), entry.getValue());//放入Map
+                                        commonParamsMap.put(entry.getKey(), entry.getValue());//放入Map
                                     }
                                 }
                             }
@@ -163,13 +163,13 @@ public class OkHttp3Utils {
                         }
                     }
                 }
-                    for (String map : commomParamsMap.keySet()) {
-                        basicParams.put(map, commomParamsMap.get(map));
+                    for (String key : commonParamsMap.keySet()) {
+                        basicParams.put(key, commonParamsMap.get(key));
                     }
-                String url = JacksonUtil.getInstance().writeValueAsString(basicParams);//对json进行序列化
+                String paramsJson = JacksonUtil.getInstance().writeValueAsString(basicParams);//对json进行序列化
                 // The sign is an HMAC-SHA256 over the JSON of the sorted common and request
                 // parameters, keyed with SECRETKEY.
-                String sign = ApiSecurityExample.hmacSha256(SECRETKEY, url);//签名算法
+                String sign = ApiSecurityExample.hmacSha256(SECRETKEY, paramsJson);//签名算法
                 Request newRequest = addParam(oldRequest, sign, timeMillis);
                 // Connectivity is checked only after signing, and without a network the request is
                 // never sent.
