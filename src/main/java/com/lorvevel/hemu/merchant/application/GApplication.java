@@ -46,7 +46,7 @@ public class GApplication extends Application {
 	 * Only filled through addTemActivity(); exitActivitys() finishes these entries and empties
 	 * the list.
 	 */
-	private List<Activity> activitys = new ArrayList<>();
+	private List<Activity> tempActivities = new ArrayList<>();
 
 	  private LoginEntity loginEntity;
 	  public boolean pushIsForce=false;
@@ -198,23 +198,23 @@ public class GApplication extends Application {
 	}
 
 	public void addTemActivity(Activity activity) {
-		activitys.add(activity);
+		tempActivities.add(activity);
 	}
 
 	public void finishTemActivity(Activity activity) {
 		if (activity != null) {
-			activitys.remove(activity);
+			tempActivities.remove(activity);
 			activity.finish();
 		}
 	}
 
 	public void exitActivitys() {
-		for (Activity activity : activitys) {
+		for (Activity activity : tempActivities) {
 			if (activity != null) {
 				activity.finish();
 			}
 		}
-		activitys.clear();
+		tempActivities.clear();
 	}
 	/**
 	 * 结束所有Activity
