@@ -168,13 +168,13 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
             return;
         }
         if (mContext != null) {
-            disposeEorCode(message, code);
+            showErrorMessage(message, code);
         }
     }
 
     public static final String Thread_Main = "main";
 
-    private final void disposeEorCode(String message, int code) {
+    private final void showErrorMessage(String message, int code) {
         // Toasts are shown only when called on a thread named "main"; on other threads the message
         // is dropped.
         if (mContext != null && Thread.currentThread().getName().equals(Thread_Main)) {
