@@ -38,8 +38,7 @@ public class RegionSelectRecyclerAdapter extends BaseRecyclerAdapter<RegionSelec
     public RegionSelectRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.region_select_recycler_item, parent, false);
-        RegionSelectRecyclerViewHolder viewHolder = new RegionSelectRecyclerViewHolder(context,view, viewHolderListener);
-        return viewHolder;
+        return new RegionSelectRecyclerViewHolder(context,view, viewHolderListener);
     }
 
     @Override
