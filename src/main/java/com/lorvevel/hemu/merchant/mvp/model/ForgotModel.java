@@ -37,9 +37,9 @@ public class ForgotModel {
         });
     }
 
-    public void submitCode(Map<String, String> stringStringMap) {
+    public void submitCode(Map<String, String> map) {
         // Only this call reports both outcomes back to the view.
-        HttpData.getInstance().submitCode(stringStringMap, new BaseObserver<IsOk>(context) {
+        HttpData.getInstance().submitCode(map, new BaseObserver<IsOk>(context) {
 
             @Override
             public void onSuccess(IsOk isOk) {

@@ -21,11 +21,11 @@ public class LoginModel {
         this.context = context;
     }
 
-    public void postMobile(Map<String, String> map2){
+    public void postMobile(Map<String, String> map){
 
         // No onFailure override, so errors get only the base observer handling and the view is
         // never told of a failure.
-        HttpData.getInstance().postMobile(map2, new BaseObserver<IsOk>(context) {
+        HttpData.getInstance().postMobile(map, new BaseObserver<IsOk>(context) {
             @Override
             public void onSuccess(IsOk isOk) {
                 loginView.finishData(isOk);

@@ -22,10 +22,10 @@ public class LoginPwdModel {
         this.context = context;
     }
 
-    public void postPwdLogin(Map<String, String> map2){
+    public void postPwdLogin(Map<String, String> map){
 
         // Only success reaches the view; failures get the base observer handling alone.
-        HttpData.getInstance().postLoginPwd(map2, new BaseObserver<LoginEntity>(context) {
+        HttpData.getInstance().postLoginPwd(map, new BaseObserver<LoginEntity>(context) {
 
             @Override
             public void onSuccess(LoginEntity loginEntity) {

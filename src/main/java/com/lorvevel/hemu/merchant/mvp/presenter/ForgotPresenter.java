@@ -32,10 +32,10 @@ public class ForgotPresenter extends BasePresenter<ForgotView> {
             // The view enters its code-requested state before the request goes out, so it does so
             // even if the send then fails.
             forgotView.onStartGetCode();
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("mobile", forgotView.getPhonenum());
-            map2.put("type", type);
-            forgotModel.getCode(map2);
+            Map<String, String> map = new HashMap<>();
+            map.put("mobile", forgotView.getPhonenum());
+            map.put("type", type);
+            forgotModel.getCode(map);
         }
     }
 
@@ -54,12 +54,12 @@ public class ForgotPresenter extends BasePresenter<ForgotView> {
         } else if (TextUtils.isEmpty(code)) {
             forgotView.showToast("验证码不能为空");
         } else {
-            Map<String, String> map2 = new HashMap<>();
-            map2.put("mobile", phone);
-            map2.put("code", code);
+            Map<String, String> map = new HashMap<>();
+            map.put("mobile", phone);
+            map.put("code", code);
             // The type is always "repwd" here, whatever type getCode was called with.
-            map2.put("type", "repwd");
-            forgotModel.submitCode(map2);
+            map.put("type", "repwd");
+            forgotModel.submitCode(map);
         }
     }
 }
