@@ -21,11 +21,11 @@ public class MyExitReceiver extends BroadcastReceiver {
         if (Constant.HEMU_MERCHANT_PUSH_EXIT.equals(intent.getAction())) {
             GApplication.getInstance().exitNoMain();
             SharedPreferencesUtil.getInstance(mcontext).setAccessToken("");
-            Intent inten = new Intent(mcontext, LoginMobileActivity.class);
+            Intent loginIntent = new Intent(mcontext, LoginMobileActivity.class);
             // Starting an activity from a receiver's Context with no task needs
             // FLAG_ACTIVITY_NEW_TASK, or the start fails.
-            inten.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//这里一定要添加
-            mcontext.startActivity(inten);
+            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//这里一定要添加
+            mcontext.startActivity(loginIntent);
             ToastUtil.showToast(mcontext, intent.getStringExtra("content"));
             // This runs after the login screen has been started, so the login activity is not
             // among the screens closed here.

@@ -120,11 +120,11 @@ public class OrderDetailMenuPop extends PopupWindow {
     }
 
     /**
-     * Shows the popup at the top right of the window holding view2, offset by 16dp and 52dp.
+     * Shows the popup at the top right of the window holding parent, offset by 16dp and 52dp.
      */
-    public static OrderDetailMenuPop showPopupWindowView(Context context, View view2, OrderDetailMenuPopOnClick onclickListener, OrderDetailData orderDetailData) {
+    public static OrderDetailMenuPop showPopupWindowView(Context context, View parent, OrderDetailMenuPopOnClick onclickListener, OrderDetailData orderDetailData) {
         OrderDetailMenuPop pw = new OrderDetailMenuPop(context, onclickListener, orderDetailData);
-        pw.showAtLocation(view2, Gravity.RIGHT | Gravity.TOP, DensityUtil.dip2px(context, 16), DensityUtil.dip2px(context, 52));
+        pw.showAtLocation(parent, Gravity.RIGHT | Gravity.TOP, DensityUtil.dip2px(context, 16), DensityUtil.dip2px(context, 52));
         return pw;
     }
 
