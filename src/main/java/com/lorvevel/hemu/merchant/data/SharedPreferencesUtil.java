@@ -19,7 +19,7 @@ public class SharedPreferencesUtil {
   private static final String FIRST_STAR = "FIRST_STAR";
   private static final String FIRST_DEL_STAR = "FIRST_DEL_STAR";
   private static final String FIRST_OPEN = "FIRST_OPEN";
-  private static final String Permission = "Permission";
+  private static final String PERMISSION = "Permission";
   private static SharedPreferencesUtil mSharedPreferencesUtil;
   private SharedPreferences mPref;
   private SharedPreferences.Editor mEditor;
@@ -107,12 +107,12 @@ public class SharedPreferencesUtil {
    * 图片更新标记
    */
   public String getUpdPic() {
-    String isUpdPic = mPref.getString(UPD_PIC, "");
-    return isUpdPic;
+    String updPicJson = mPref.getString(UPD_PIC, "");
+    return updPicJson;
   }
 
-  public void setUpdPic(String isUdpPic) {
-    mEditor.putString(UPD_PIC, isUdpPic);
+  public void setUpdPic(String updPicJson) {
+    mEditor.putString(UPD_PIC, updPicJson);
     mEditor.commit();
   }
 
@@ -202,7 +202,7 @@ public class SharedPreferencesUtil {
   public String getPermission() {
     // Defaults to the empty string; GApplication.getUserPermissions() treats that as an empty
     // permission list.
-    String permissions = mPref.getString(Permission, "");
+    String permissions = mPref.getString(PERMISSION, "");
     return permissions;
   }
 
@@ -210,7 +210,7 @@ public class SharedPreferencesUtil {
    * 设置用户权限列表
    */
   public void setPermission(String permissions) {
-    mEditor.putString(Permission, permissions);
+    mEditor.putString(PERMISSION, permissions);
     mEditor.commit();
   }
 
