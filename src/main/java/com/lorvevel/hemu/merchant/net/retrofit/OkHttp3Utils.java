@@ -148,10 +148,10 @@ public class OkHttp3Utils {
                         //上传图片 参数从本地保存的json中读取
                         String updpicStr = GApplication.getInstance().getSharedPreferencesUtil().getUpdPic();
                         if (!TextUtils.isEmpty(updpicStr)) {
-                            Map<String, String>  mapupdMap =JacksonUtil.getInstance().readValue(updpicStr, new TypeReference<Map<String, String>>() {
+                            Map<String, String>  updParams =JacksonUtil.getInstance().readValue(updpicStr, new TypeReference<Map<String, String>>() {
                             });
-                            if (mapupdMap != null && mapupdMap.size() > 0) {
-                                for (Map.Entry<String, String> entry : mapupdMap.entrySet()) {
+                            if (updParams != null && updParams.size() > 0) {
+                                for (Map.Entry<String, String> entry : updParams.entrySet()) {
                                     if (!TextUtils.isEmpty(entry.getValue())&&!TextUtils.equals("0",entry.getValue())) {
                                         commonParamsMap.put(entry.getKey(), entry.getValue());//放入Map
                                     }
