@@ -47,7 +47,7 @@ public class ThirdListActivity extends BaseMvpActivity<ThirdListView,ThirdListPr
         // The first page is requested here, while page is still 1.
         presenter.getThirdList();
         swipeTarget.setLayoutManager(new LinearLayoutManager(getApplication()));
-        swipeTarget.addItemDecoration(new RecyclerViewDivider(getApplication(), 0, 20, getResources().getColor(R.color.color_F4F4F4)));
+        swipeTarget.addItemDecoration(new RecyclerViewDivider(getApplication(), LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.color_F4F4F4)));
         swipeToLoadLayout.setRefreshHeaderView(swipeRefreshHeader);
         swipeToLoadLayout.setLoadMoreFooterView(swipeLoadMoreFooter);
         adapter = new ThirdListAdapter(getApplication(), this);
