@@ -15,7 +15,7 @@ public class AllotOrderModel {
         this.context = context;
     }
 
-    public void searchOrder(Map<String, String> params) {
+    public void searchSite(Map<String, String> params) {
         // Results are delivered only through view.finishData. Failure uses the base observer's
         // handling, and the view is not told.
         HttpData.getInstance().searchSite(params, new BaseObserver<SiteData>(context){

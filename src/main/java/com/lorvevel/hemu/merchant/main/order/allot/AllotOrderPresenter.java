@@ -29,7 +29,7 @@ public class AllotOrderPresenter extends BasePresenter<AllotOrderView> {
             // The address is sent in "province,city,area" form.
             params.put("search_site", address);
             params.put("type", "site");
-            model.searchOrder(params);
+            model.searchSite(params);
         }
     }
 }
