@@ -11,16 +11,16 @@ import com.lorvevel.hemu.merchant.mvp.presenter.BasePresenter;
 public class MessageListPresenter extends BasePresenter<MessageListView> {
     private Context context;
     private MessageListView messageListView;
-    private MessageListModel chooseClientModel;
+    private MessageListModel messageListModel;
 
     public MessageListPresenter(Context context,MessageListView messageListView){
         this.context = context;
         this.messageListView = messageListView;
-        chooseClientModel = new MessageListModel(context,messageListView);
+        messageListModel = new MessageListModel(context,messageListView);
 
     }
 
     public void getMessage(String id) {
-        chooseClientModel.getMessageList(id);
+        messageListModel.getMessageList(id);
     }
 }
