@@ -121,7 +121,7 @@ public class ConfirmAddOrderActivity extends BaseMvpActivity<ConfirmAddOrderView
         switch (view.getId()) {
             case R.id.add_order_submit:
                 //确定工单
-                presenter.conirmOrder();
+                presenter.confirmOrder();
                 break;
             case R.id.icon_map:
                 showMap(orderInfoData);

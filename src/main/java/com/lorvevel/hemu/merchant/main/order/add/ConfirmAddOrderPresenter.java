@@ -20,7 +20,7 @@ public class ConfirmAddOrderPresenter extends BasePresenter<ConfirmAddOrderView>
         model = new ConfirmAddOrderModel(context,addOrderView);
     }
 
-    public void conirmOrder(){
+    public void confirmOrder(){
 
         // The call throws when the activity received no order data.
         String orderId = addOrderView.getOrderId();
