@@ -167,7 +167,7 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(FinishEvent finishEvent) {
+    public void onFinishEvent(FinishEvent finishEvent) {
         this.finish();
     }
 
