@@ -311,7 +311,7 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
                 });
                 break;
             case R.id.add_order_service_info_layout:
-                toAddClient();
+                toServiceInfo();
                 break;
             case R.id.add_order_submit:
                 gotoConfirm();
@@ -321,7 +321,7 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
         }
     }
 
-    private void toAddClient() {
+    private void toServiceInfo() {
         // Opens the description editor with the current text; its reply under REQUEST_INFO
         // replaces the description field.
         Intent intent = new Intent(getApplication(), ClientServiceInfoActivity.class);
