@@ -325,8 +325,7 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
         // Opens the description editor with the current text; its reply under REQUEST_INFO
         // replaces the description field.
         Intent intent = new Intent(getApplication(), ClientServiceInfoActivity.class);
-        String s = addOrderServiceInfo.getText().toString();
-        intent.putExtra("content", s);
+        intent.putExtra("content", addOrderServiceInfo.getText().toString());
         startActivityForResult(intent, REQUEST_INFO);
     }
 
