@@ -28,8 +28,7 @@ public class AppointListAdapter extends BaseRecyclerAdapter<AppointListHolder> {
         // Inflated with a null parent, so layout params from the row root are not applied by the
         // parent.
         View view = View.inflate(context, R.layout.item_site_list, null);
-        AppointListHolder holder = new AppointListHolder(context, view, viewHolderListener);
-        return holder;
+        return new AppointListHolder(context, view, viewHolderListener);
     }
 
     @Override
