@@ -43,9 +43,9 @@ public class AddClientPresenter extends BasePresenter<AddClientView> {
             clientBean.mobile = mobile;
         }
 
-        String address = addClientView.getArea();
+        String area = addClientView.getArea();
         // Only area is checked; province and city are copied even if empty.
-        if (TextUtils.isEmpty(address)) {
+        if (TextUtils.isEmpty(area)) {
             addClientView.showToast("请选择地区信息");
             return null;
         } else {
