@@ -36,13 +36,12 @@ public class ChooseProductModel {
     }
 
     /**
-     * The first argument is a category id, passed in from getCatId, even though the parameter is
-     * named customer_id.
+     * The first argument is a category id, passed in from getCatId.
      */
-    public void getProductDetail(String customer_id, String page) {
+    public void getProductDetail(String catId, String page) {
         // Its result shares finishDataRight with getProductByCustomer, so whichever response
         // arrives last fills the right list.
-        HttpData.getInstance().getProductDetail(page, customer_id, new BaseObserver<RightData>(context) {
+        HttpData.getInstance().getProductDetail(page, catId, new BaseObserver<RightData>(context) {
             @Override
             public void onSuccess(RightData data) {
                 chooseProductView.finishDataRight(data);
