@@ -44,7 +44,7 @@ public class ChooseProductActivity extends BaseMvpActivity<ChooseProductView,Cho
     private LeftData leftData;
 
     @Override
-    public String getCustomId() {
+    public String getCustomerId() {
         return customer_id;
     }
 
@@ -128,7 +128,7 @@ public class ChooseProductActivity extends BaseMvpActivity<ChooseProductView,Cho
                 finish();
             }
         });
-        // Read here before getProduct so the presenter's getCustomId sees the intent value on the
+        // Read here before getProduct so the presenter's getCustomerId sees the intent value on the
         // first request.
         customer_id = getIntent().getStringExtra("customer_id");
         presenter.getProduct(1);

@@ -20,7 +20,7 @@ public class ChooseProductPresenter extends BasePresenter<ChooseProductView> {
     }
 
     public void getProduct(int page) {
-        String customer_id = view.getCustomId();
+        String customer_id = view.getCustomerId();
         // The concatenation turns the page number into text, for example 1 becomes "1".
         model.getProduct(customer_id, "" + page);
     }
@@ -32,12 +32,12 @@ public class ChooseProductPresenter extends BasePresenter<ChooseProductView> {
     }
 
     public void getProductByCustomer(int page) {
-        String customer_id = view.getCustomId();
+        String customer_id = view.getCustomerId();
         model.getProductByCustomer(customer_id, "" + page);
     }
 
     public void getProductInfoByCustomer(String product_id) {
-        String customer_id = view.getCustomId();
+        String customer_id = view.getCustomerId();
         // The concatenation turns a null product_id into the text "null" and leaves other values
         // unchanged.
         model.getProductInfoByCustomer(customer_id, "" + product_id);

@@ -7,7 +7,7 @@ import com.lorvevel.hemu.merchant.mvp.view.BaseView;
  */
 public interface ChooseProductView extends BaseView {
 
-    String getCustomId();
+    String getCustomerId();
     String getCatId();
     void finishData(ChooseProductData data);
     void finishDataRight(RightData data);
