@@ -15,15 +15,15 @@ import java.util.List;
  */
 public class RecentOrderDao {
     private DataBaseHelper helper;
-    private Dao<OrderDetailData, Integer> orderDetailData;
+    private Dao<OrderDetailData, Integer> dao;
     private Context context;
     public RecentOrderDao(Context context) {
        this.context=context;
-        // If the DAO cannot be created the error is only printed and orderDetailData stays null,
+        // If the DAO cannot be created the error is only printed and dao stays null,
         // so every later call would throw NullPointerException.
         try {
             helper = DataBaseHelper.getHelper(context);
-            orderDetailData = helper.getDao(OrderDetailData.class);
+            dao = helper.getDao(OrderDetailData.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -35,7 +35,7 @@ public class RecentOrderDao {
      */
     public void add(OrderDetailData data) {
         try {
-            orderDetailData.create(data);
+            dao.create(data);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -43,7 +43,7 @@ public class RecentOrderDao {
 
     public void  delete(OrderDetailData data){
         try {
-            orderDetailData.delete(data);
+            dao.delete(data);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -58,9 +58,9 @@ public class RecentOrderDao {
         }
     }
 
-    public void update(OrderDetailData theme) {
+    public void update(OrderDetailData data) {
         try {
-            orderDetailData.update(theme);
+            dao.update(data);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -70,39 +70,39 @@ public class RecentOrderDao {
      * Returns null when the id is absent or the query fails.
      */
     public OrderDetailData queryForId(int id) {
-        OrderDetailData theme = null;
+        OrderDetailData data = null;
         try {
-            theme = orderDetailData.queryForId(id);
+            data = dao.queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return theme;
+        return data;
     }
 
     /**
      * Returns an empty list on failure, so callers cannot tell an error from no data.
      */
     public List<OrderDetailData> queryForAll() {
-        List<OrderDetailData> themes = new ArrayList<>();
+        List<OrderDetailData> list = new ArrayList<>();
         try {
-            themes= orderDetailData.queryForAll();
+            list= dao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return themes;
+        return list;
     }
 
     /**
      * fieldName must match a column name known to ORMLite.
      */
     public List<OrderDetailData> queryForEq(String fieldName,Object value) {
-        List<OrderDetailData> themes = new ArrayList<>();
+        List<OrderDetailData> list = new ArrayList<>();
         try {
-            themes= orderDetailData.queryForEq(fieldName,value);
+            list= dao.queryForEq(fieldName,value);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return themes;
+        return list;
     }
 
 }
