@@ -145,16 +145,16 @@ public class RecentOrderListActivity extends BaseMvpActivity<StarOrderListView, 
     private void getDataFromDB() {
         // A new DAO per load; it gets its database helper through DataBaseHelper.getHelper.
         RecentOrderDao recentOrderDao = new RecentOrderDao(context);
-        List<OrderDetailData> orderListDataList = recentOrderDao.queryForAll();
+        List<OrderDetailData> orderDetailList = recentOrderDao.queryForAll();
         // With no records the empty view shows and rows left from an earlier load are dropped.
-        if (orderListDataList == null || orderListDataList.size() == 0) {
+        if (orderDetailList == null || orderDetailList.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             adapter.setData(new ArrayList<HomeData.OrdersBean>());
         } else {
             List<HomeData.OrdersBean> orderBeanList = new ArrayList<>();
             // Copies only the fields the order list row needs; state becomes a string, e.g. 3
             // gives "3".
-            for (OrderDetailData data : orderListDataList) {
+            for (OrderDetailData data : orderDetailList) {
                 HomeData.OrdersBean bean = new HomeData.OrdersBean();
                 bean.id = data.id;
                 bean.order_no = data.order_no;
