@@ -178,7 +178,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
         allot.add("第三方");
 
         // 1 = single selection mode
-        filterServiceState.setTagCheckedMode(1);
+        filterServiceState.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterServiceState.setAdapter(adapterServiceState);
         filterServiceState.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -195,7 +195,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
         });
         adapterServiceState.clearAndAddAll(serviceState);
 
-        filterState.setTagCheckedMode(1);
+        filterState.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterState.setAdapter(adapterState);
         filterState.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -210,7 +210,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
             }
         });
 
-        filterServiceContent.setTagCheckedMode(1);
+        filterServiceContent.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterServiceContent.setAdapter(adapterServiceContent);
         filterServiceContent.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -224,7 +224,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
                 }
             }
         });
-        filterServiceModes.setTagCheckedMode(1);
+        filterServiceModes.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterServiceModes.setAdapter(adapterModes);
         filterServiceModes.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -236,7 +236,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
                 }
             }
         });
-        filterLevel.setTagCheckedMode(1);
+        filterLevel.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterLevel.setAdapter(adapterLevel);
         filterLevel.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -250,7 +250,7 @@ public class OrderFilterActivity extends BaseMvpActivity<OrderFilterView, OrderF
             }
         });
 
-        filterAllot.setTagCheckedMode(1);
+        filterAllot.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         filterAllot.setAdapter(adapterAllot);
         filterAllot.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
