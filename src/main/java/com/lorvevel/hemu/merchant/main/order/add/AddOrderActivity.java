@@ -167,7 +167,7 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(FinishEvent finishEvent) {
+    public void onFinishEvent(FinishEvent finishEvent) {
         this.finish();
     }
 
@@ -311,7 +311,7 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
                 });
                 break;
             case R.id.add_order_service_info_layout:
-                toAddClient();
+                toServiceInfo();
                 break;
             case R.id.add_order_submit:
                 gotoConfirm();
@@ -321,12 +321,11 @@ public class AddOrderActivity extends BaseMvpActivity<AddOrderView, AddOrderPres
         }
     }
 
-    private void toAddClient() {
+    private void toServiceInfo() {
         // Opens the description editor with the current text; its reply under REQUEST_INFO
         // replaces the description field.
         Intent intent = new Intent(getApplication(), ClientServiceInfoActivity.class);
-        String s = addOrderServiceInfo.getText().toString();
-        intent.putExtra("content", s);
+        intent.putExtra("content", addOrderServiceInfo.getText().toString());
         startActivityForResult(intent, REQUEST_INFO);
     }
 
