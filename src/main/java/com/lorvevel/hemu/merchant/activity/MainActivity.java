@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(FinishEvent event) {
+    public void onFinishEvent(FinishEvent event) {
 
     }
 

@@ -616,7 +616,7 @@ public interface MovieService {
      * @return
      */
     @PUT("api/v1/merchant/order/conform/{id}")
-    Observable<HttpResult<IsOk>> conirmOrder(@Path("id") String id);
+    Observable<HttpResult<IsOk>> confirmOrder(@Path("id") String id);
 
     /**
      * 回访确认

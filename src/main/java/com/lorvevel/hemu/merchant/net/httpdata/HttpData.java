@@ -735,7 +735,7 @@ public class HttpData extends RetrofitUtils {
      * @param observer
      */
     public void confirmOrder(String id, Map<String, String> map, BaseObserver<IsOk> observer) {
-        // Sends the order id together with a form map. The single-argument conirmOrder below uses
+        // Sends the order id together with a form map. The single-argument confirmOrder below uses
         // a different service method.
         service.confirmOrder(id, map).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
@@ -898,9 +898,9 @@ public class HttpData extends RetrofitUtils {
      * @param id
      * @param observer
      */
-    public void conirmOrder(String id, BaseObserver<IsOk> observer) {
-        // Calls conirmOrder, a service method separate from confirmOrder, which takes a map.
-        service.conirmOrder(id).compose(SwitchSchedulers.toMainThread())
+    public void confirmOrder(String id, BaseObserver<IsOk> observer) {
+        // Calls the single-argument service method, separate from the one that takes a map.
+        service.confirmOrder(id).compose(SwitchSchedulers.toMainThread())
                 .subscribe(observer);
     }
 

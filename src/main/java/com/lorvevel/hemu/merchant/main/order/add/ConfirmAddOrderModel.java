@@ -19,7 +19,7 @@ public class ConfirmAddOrderModel {
     }
 
     public void confirmOrder(String id){
-        HttpData.getInstance().conirmOrder(id, new BaseObserver<IsOk>(context) {
+        HttpData.getInstance().confirmOrder(id, new BaseObserver<IsOk>(context) {
             @Override
             public void onSuccess(IsOk data) {
                 view.finishData(data);
