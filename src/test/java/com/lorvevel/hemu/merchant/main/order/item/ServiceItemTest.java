@@ -51,8 +51,7 @@ public class ServiceItemTest extends OrderActions {
         RecyclerView rows = view(s, R.id.swipe_target);
         waitUntil(() -> rows.getAdapter().getItemCount() == 10);
         ((SwipeToLoadLayout) view(s, R.id.swipeToLoadLayout)).setLoadingMore(true);
-        settle();
-        assertEquals(12, rows.getAdapter().getItemCount());
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test
