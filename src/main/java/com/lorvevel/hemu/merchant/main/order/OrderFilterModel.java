@@ -36,7 +36,7 @@ public class OrderFilterModel {
     }
 
     /**
-     * Same request as OrderListModel.getOrder, but delivered to the filter view's finishData
+     * Same request as OrderListModel.getOrderList, but delivered to the filter view's finishData
      * overload.
      */
     public void getOrderListByFilter(String url, String page) {

@@ -40,7 +40,7 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
     /**
      * Local code for transport-level failures; onFailure shows no toast for it.
      */
-    private final int RESPONSE_FATAL_EOR = -1;
+    private final int RESPONSE_FATAL_ERROR = -1;
     private int errorCode;
     private String errorMsg = "未知的错误！";
     private static Gson gson = new Gson();
@@ -118,24 +118,24 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
             // first use.
             errorMsg = t.getLocalizedMessage();
         } else if (t instanceof SocketTimeoutException) {
-            errorCode = RESPONSE_FATAL_EOR;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "服务器响应超时";
 
         } else if (t instanceof ConnectException) {
-            errorCode = RESPONSE_FATAL_EOR;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "网络连接异常，请检查网络";
 
         } else if (t instanceof RuntimeException) {
-            errorCode = RESPONSE_FATAL_EOR;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "运行时错误";
         } else if (t instanceof UnknownHostException) {
-            errorCode = RESPONSE_FATAL_EOR;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "无法解析主机，请检查网络连接";
         } else if (t instanceof UnknownServiceException) {
-            errorCode = RESPONSE_FATAL_EOR;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "未知的服务器错误";
         } else if(t instanceof IOException){
-            errorCode = RESPONSE_FATAL_EOR;
+            errorCode = RESPONSE_FATAL_ERROR;
             errorMsg = "没有网络，请检查网络连接";
         }
 
@@ -164,7 +164,7 @@ public abstract class BaseObserver<T> implements Observer<HttpResult<T>> {
     @CallSuper
     public void onFailure(int code, String message) {
         // Network failures are returned silently; only server-side error codes produce a toast.
-        if (code == RESPONSE_FATAL_EOR) {
+        if (code == RESPONSE_FATAL_ERROR) {
             return;
         }
         if (mContext != null) {
