@@ -167,20 +167,20 @@ public class MainActivity extends BaseActivity implements ConfirmDialogFragment.
     private View getTabItemView(int index) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_item_view, null);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
+        ImageView imageView = view.findViewById(R.id.imageview);
 
-        ImageView tabAvatarBorder = (ImageView) view.findViewById(R.id.tabbar_icon_tab_avatar_border);
+        ImageView tabAvatarBorder = view.findViewById(R.id.tabbar_icon_tab_avatar_border);
         if (index == 0) {
-            redPointTextView = (TextView) view.findViewById(R.id.main_tabbar_red_point);
+            redPointTextView = view.findViewById(R.id.main_tabbar_red_point);
 
         }
         if (index == 1) {
-            secondRedPointTextView = (TextView) view.findViewById(R.id.main_tabbar_red_point);
+            secondRedPointTextView = view.findViewById(R.id.main_tabbar_red_point);
 
         }
         tabAvatarBorder.setVisibility(View.GONE);
         TextView textView = (TextView) view.findViewById ( R.id.textview );
-        TextView textviewNum = (TextView) view.findViewById(R.id.textview_num);
+        TextView textviewNum = view.findViewById(R.id.textview_num);
         textviewNum.setVisibility(View.GONE);
         imageView.setImageResource(mImageViewArray[index]);
         textView.setText(mTextViewArray[index]);

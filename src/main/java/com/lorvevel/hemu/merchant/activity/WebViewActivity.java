@@ -30,8 +30,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.aty_webview);
-        titleBar = (GTitleBar) findViewById(R.id.webview_title_bar);
-        webView = (WebView) findViewById(R.id.webview);
+        titleBar = findViewById(R.id.webview_title_bar);
+        webView = findViewById(R.id.webview);
     }
 
     @Override

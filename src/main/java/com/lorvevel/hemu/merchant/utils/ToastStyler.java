@@ -21,7 +21,7 @@ class ToastStyler {
     static Toast make(Context context, String msg, int duration, int styleId, int backgroundRes) {
         Toast toast = Toast.makeText(context, msg, duration);
         View view = LayoutInflater.from(context).inflate(R.layout.core_toast, null);
-        TextView textView = (TextView) view.findViewById(R.id.core_toast_text);
+        TextView textView = view.findViewById(R.id.core_toast_text);
         textView.setText(msg);
         textView.setBackgroundResource(backgroundRes);
         toast.setView(view);

@@ -47,10 +47,10 @@ public class BaseDialog extends Dialog {
     }
 
     protected void init(){
-        dialogHintBtn = (Button) findViewById(R.id.dialog_hint_btn);
-        dialogCancelBtn = (Button) findViewById(R.id.dialog_hint_btn_cancel);
-        dialogHintMessage = (TextView) findViewById(R.id.dialog_hint_message);
-        dialogHintTitle = (TextView) findViewById(R.id.dialog_hint_title);
+        dialogHintBtn = findViewById(R.id.dialog_hint_btn);
+        dialogCancelBtn = findViewById(R.id.dialog_hint_btn_cancel);
+        dialogHintMessage = findViewById(R.id.dialog_hint_message);
+        dialogHintTitle = findViewById(R.id.dialog_hint_title);
 
         dialogHintBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class LoadMoreFooterView extends RelativeLayout implements SwipeLoadMoreT
 
     private void init() {
         View view = inflate(getContext(), R.layout.load_more_footer_view, this);
-        loadMoreTextview = (TextView) view.findViewById(R.id.textview_load_more);
+        loadMoreTextview = view.findViewById(R.id.textview_load_more);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RefreshHeaderView extends RelativeLayout implements SwipeRefreshTri
 
     private void init() {
         View view = inflate(getContext(), R.layout.refresh_header_view, this);
-        refreshTextview = (TextView) view.findViewById(R.id.textview_refresh);
+        refreshTextview = view.findViewById(R.id.textview_refresh);
     }
 
     @Override

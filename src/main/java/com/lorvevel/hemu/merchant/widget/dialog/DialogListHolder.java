@@ -27,7 +27,7 @@ public class DialogListHolder extends BaseRecyclerViewHolder<CommonInterface> {
     public DialogListHolder(Context context, View itemView, ViewHolderListener viewHolderListener) {
         super(context, itemView, viewHolderListener);
         view = itemView;
-        textView = (TextView) view.findViewById(R.id.item_dialog_list_tv);
+        textView = view.findViewById(R.id.item_dialog_list_tv);
         listener = viewHolderListener;
     }
 

@@ -18,7 +18,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context, R.style.CoreLoadingDialog);
         setContentView(R.layout.core_dialog_loading);
-        messageView = (TextView) findViewById(R.id.loading_dialog_message);
+        messageView = findViewById(R.id.loading_dialog_message);
         setCanceledOnTouchOutside(false);
     }
 

@@ -44,7 +44,7 @@ public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.tag_item, parent, false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
+        TextView textView = view.findViewById(R.id.tv_tag);
         T t = dataList.get(position);
         if (t instanceof CommonInterface) {
             textView.setText(((CommonInterface) t).getName());
