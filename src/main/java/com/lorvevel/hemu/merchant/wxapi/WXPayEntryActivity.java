@@ -20,7 +20,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.MainActivity;
-import com.lorvevel.hemu.merchant.constant.Constant;
 import com.lorvevel.hemu.merchant.main.my.RefreshAccountEvent;
 import com.lorvevel.hemu.merchant.utils.ToastUtil;
 import com.lorvevel.hemu.merchant.widget.GTitleBar;
@@ -52,7 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         setContentView(R.layout.pay_result);
         ButterKnife.bind(this);
         // The app id passed here must match the one the payment was started with.
-        api = WXAPIFactory.createWXAPI(this, Constant.WECHAT_APP_ID);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         // The pay result arrives in the launching intent, so it is handled right after the views
         // are bound.
         api.handleIntent(getIntent(), this);

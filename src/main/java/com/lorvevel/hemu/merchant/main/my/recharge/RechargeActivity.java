@@ -25,7 +25,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lorvevel.hemu.merchant.R;
 import com.lorvevel.hemu.merchant.activity.BaseMvpActivity;
-import com.lorvevel.hemu.merchant.constant.Constant;
 import com.lorvevel.hemu.merchant.entity.LoginUserInfo;
 import com.lorvevel.hemu.merchant.main.my.RefreshAccountEvent;
 import com.lorvevel.hemu.merchant.widget.GTitleBar;
@@ -135,7 +134,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargeView, RechargePres
     public void initLogic() {
         //微信初始化操作
         api = WXAPIFactory.createWXAPI(context, null);
-        api.registerApp(Constant.WECHAT_APP_ID);
+        api.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     @Override
