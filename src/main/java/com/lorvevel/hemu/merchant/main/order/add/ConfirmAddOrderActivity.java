@@ -138,11 +138,11 @@ public class ConfirmAddOrderActivity extends BaseMvpActivity<ConfirmAddOrderView
         try {
             // Presence is asked of PackageManager (the manifest's <queries> lets it see the map apps).
             if (getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null) {//高德
-                Intent aintent = new Intent("android.intent.action.VIEW",
+                Intent aintent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("androidamap://viewMap?sourceApplication=" + "禾木到家" + "&poiname="
                                 + URLEncoder.encode(orderDetailData.full_address, "UTF-8") + "&lat=" + orderDetailData.order_lat + "&lon="
                                 + orderDetailData.order_lng + "&dev=0"));
-                aintent.addCategory("android.intent.category.DEFAULT");
+                aintent.addCategory(Intent.CATEGORY_DEFAULT);
                 context.startActivity(aintent);
             } else if (getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null) {//百度
                 Intent bintent = new Intent();
